@@ -1,0 +1,111 @@
+package ads.formats;
+
+import android.location.Location;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Set;
+
+public final class AdRequestParams implements s3.n_2 {
+
+  public final Date birthday;
+
+  public final int gender;
+
+  public final Set<String> keywords;
+
+  public final Location location;
+
+  public final boolean locationAllowed;
+
+  public final int tagForChild;
+
+  public final MediationTargeting mediationTargeting;
+
+  public final boolean designedForFamilies;
+
+  public final HashMap customTargeting;
+
+  public final ArrayList keywordList;
+
+  @Override
+  @Deprecated
+  public final boolean a() {
+    return this.designedForFamilies;
+  }
+
+  @Override
+  @Deprecated
+  public final Date b() {
+    return this.birthday;
+  }
+
+  @Override
+  public final Location d() {
+    return location;
+  }
+
+  @Override
+  public final boolean c() {
+    return this.locationAllowed;
+  }
+
+  @Override
+  public final Set<String> e() {
+    return this.keywords;
+  }
+
+  @Override
+  @Deprecated
+  public final int f() {
+    return this.gender;
+  }
+
+  @Override
+  public final int g() {
+    return tagForChild;
+  }
+
+  public AdRequestParams(Date birthday, int gender, Set keywords, Location location, boolean locationAllowed, int tagForChild,
+                         MediationTargeting mediationTargeting, List entries, boolean designedForFamilies) {
+    this.customTargeting = new HashMap();
+    this.birthday = birthday;
+    this.gender = gender;
+    this.keywords = keywords;
+    this.location = location;
+    this.locationAllowed = locationAllowed;
+    this.tagForChild = tagForChild;
+    this.mediationTargeting = mediationTargeting;
+    this.designedForFamilies = designedForFamilies;
+    this.keywordList = new ArrayList();
+
+    // Entries of the form "custom:<key>:<true|false>" become custom targeting; all others are kept as keywords.
+    if (entries != null) {
+      for (String custom : (List<String>) entries) {
+        if (custom.startsWith("custom:")) {
+          // The split yields at most three parts, so further colons stay in the value. For
+          // example, "custom:a:b:c" gives value "b:c", which is dropped.
+          String[] customArray = custom.split(":", 3);
+          if (customArray.length == 3) {
+
+            // Only an exact "true" or "false" value is stored. For a repeated key, the last stored
+            // value wins.
+            if ("true".equals(customArray[2])) {
+              customTargeting.put(customArray[1], Boolean.TRUE);
+            } else if ("false".equals(customArray[2])) {
+              customTargeting.put(customArray[1], Boolean.FALSE);
+            }
+
+          }
+          // Every "custom:" entry bypasses keywordList, even when it was malformed or its value
+          // was dropped.
+          continue;
+        }
+        keywordList.add(custom);
+      }
+
+    }
+  }
+}

@@ -1,0 +1,76 @@
+package ads.formats;
+
+/**
+ * Failure, click, close, impression and leave-application events are forwarded to the callback.
+ * Load, app event, reward and error events are dropped.
+ */
+public final class FullScreenListenerWrapper extends FullScreenCallbackBase {
+
+  public final FullScreenCallback callback;
+
+  public final s3.a_2 adListener;
+
+  @Override // ads.formats.FullScreenCallbackBase
+  public final void onAdFailedToLoad(AdErrorParcel adErrorParcel, String str) {
+  }
+
+  @Override // ads.formats.FullScreenCallbackBase
+  public final void onAdLoaded() {
+  }
+
+  @Override // ads.formats.FullScreenCallbackBase
+  public final void onAppEvent(String s, String s2) {
+  }
+
+  @Override // ads.formats.FullScreenCallbackBase
+  public final void onUserEarnedReward(RewardItemParcel rewardItemParcel) {
+  }
+
+  @Override // ads.formats.FullScreenCallbackBase
+  public final void onError(int i, String s) {
+  }
+
+  @Override // ads.formats.FullScreenCallbackBase
+  public final void onAdFailed(int i) {
+    // A null callback turns every forwarding method into a no-op.
+    if (callback != null) {
+      // A new wrapper around adListener is created for each event, and the error code is passed
+      // through unchanged.
+      this.callback.onAdFailed(new k4.b_2<>(adListener), i);
+    }
+  }
+
+  @Override // ads.formats.FullScreenCallbackBase
+  public final void onAdClicked() {
+    if (callback != null) {
+      this.callback.onAdClicked(new k4.b_2<>(adListener));
+    }
+  }
+
+  @Override // ads.formats.FullScreenCallbackBase
+  public final void onAdClosed() {
+    if (callback != null) {
+      this.callback.onAdClosed(new k4.b_2<>(adListener));
+    }
+  }
+
+  @Override // ads.formats.FullScreenCallbackBase
+  public final void onAdImpression() {
+    if (callback != null) {
+      this.callback.onAdImpression(new k4.b_2<>(adListener));
+    }
+  }
+
+  @Override // ads.formats.FullScreenCallbackBase
+  public final void onAdLeftApplication() {
+    if (callback != null) {
+      this.callback.onAdLeftApplication(new k4.b_2<>(adListener));
+    }
+  }
+
+  public FullScreenListenerWrapper(s3.a_2 adEventListener,
+                                   FullScreenCallback fullScreenCallback) {
+    this.adListener = adEventListener;
+    this.callback = fullScreenCallback;
+  }
+}

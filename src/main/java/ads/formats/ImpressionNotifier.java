@@ -1,0 +1,35 @@
+package ads.formats;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import initialization.InitializationListener;
+import initialization.InitializationState;
+
+public final class ImpressionNotifier extends InitializationCallbackStub {
+
+    public final InitializationManager initializationManager;
+
+
+    public ImpressionNotifier(InitializationManager initializationManager) {
+        this.initializationManager = initializationManager;
+    }
+
+    @Override
+    public final void onInitializationComplete(List<InitializationStatusParcel> statusList) {
+        // The flags are set before any listener runs, so a listener sees the manager as
+        // initialized. The size is read once, so listeners added during the loop are not called
+        // but are still cleared below.
+        InitializationManager initializationManager = this.initializationManager;
+        initializationManager.initializing = false;
+        initializationManager.initialized = true;
+        InitializationState initStatus = InitializationManager.buildStatus(statusList);
+        ArrayList<InitializationListener> arrayList = InitializationManager.getInstance().listeners;
+        int size = arrayList.size();
+        for (int i = 0; i < size; i++) {
+            InitializationListener listener = arrayList.get(i);
+            listener.onInitialized(initStatus);
+        }
+        InitializationManager.getInstance().listeners.clear();
+    }
+}

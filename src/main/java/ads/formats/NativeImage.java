@@ -1,0 +1,20 @@
+package ads.formats;
+
+import android.net.Uri;
+import android.os.IInterface;
+import android.os.RemoteException;
+
+/**
+ * Every getter is a binder call and can throw RemoteException.
+ */
+public interface NativeImage extends IInterface {
+  Uri getUri() throws RemoteException;
+
+  int getWidth() throws RemoteException;
+
+  int getHeight() throws RemoteException;
+
+  double getScale() throws RemoteException;
+
+  k4.a_2 getDrawableWrapper() throws RemoteException;
+}

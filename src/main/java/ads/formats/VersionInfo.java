@@ -1,0 +1,50 @@
+package ads.formats;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public final class VersionInfo extends e4.a_2 {
+  public static final Parcelable.Creator<VersionInfo> CREATOR = new VersionInfoCreator();
+  
+  public int major;
+  
+  public int minor;
+  
+  public String versionName;
+  
+  public boolean enabled;
+  
+  public boolean forced;
+  
+  public VersionInfo(int major, int minor) {
+    // The name is built from "afma-sdk-a-v", major and minor. This constructor always sets enabled
+    // to true and forced to false.
+    String s = h7.e.a(new StringBuilder("0".length() + 36).append("afma-sdk-a-v").append(major).append(".").append(minor), ".", "0");
+    this.versionName = s;
+    this.major = major;
+    this.minor = minor;
+    this.enabled = true;
+    this.forced = false;
+  }
+  
+  public VersionInfo(String versionName, int major, int minor, boolean enabled, boolean forced) {
+    this.versionName = versionName;
+    this.major = major;
+    this.minor = minor;
+    this.enabled = enabled;
+    this.forced = forced;
+  }
+  
+  @Override
+  public final void writeToParcel(Parcel parcel, int flags) {
+    // Field ids 2 to 6 identify each value in the parcel. Changing an id changes the written
+    // layout.
+    int i = h2.d_2.A(parcel, 20293);
+    h2.d_2.v(parcel, 2, this.versionName);
+    h2.d_2.q(parcel, 3, this.major);
+    h2.d_2.q(parcel, 4, this.minor);
+    h2.d_2.m(parcel, 5, this.enabled);
+    h2.d_2.m(parcel, 6, this.forced);
+    h2.d_2.F(parcel, i);
+  }
+}

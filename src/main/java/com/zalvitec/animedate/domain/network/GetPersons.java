@@ -1,0 +1,180 @@
+package com.zalvitec.animedate.domain.network;
+
+import a5.d0_2;
+import a5.f_2;
+import a5.j;
+
+import android.content.Context;
+
+import com.zalvitec.animedate.domain.device.GetStringFromDevice;
+import com.zalvitec.animedate.domain.device.SaveStringToDevice;
+import com.zalvitec.animedate.manager.GetServerParameter;
+import com.zalvitec.animedate.model.Person;
+import com.zalvitec.animedate.utils.FirebaseReporter;
+import com.zalvitec.animedate.utils.Gzip;
+import com.zalvitec.animedate.utils.JSONReader;
+
+import d4.p_2;
+
+import i8.i_2;
+import i8.k_2;
+import i8.l_2;
+import i8.v_2;
+
+import java.util.List;
+
+/**
+ * Loads the person list from device storage when the saved version is current. Otherwise it
+ * downloads a gzip file and caches it on the device.
+ */
+public class GetPersons
+{
+    private final String KEY = GetServerParameter.get("_pPath");
+    private final String personVersionKey = "personsVersion";
+
+    /**
+     * The defaults forward to the static notify methods, which do nothing.
+     */
+    private OnResultListener onResultListener = EmptyLastCardSwipedListener.defaultResultListener;
+    private OnFailureListener onFailureListener = EmptyPreLastCardSwipedListener.defaultFailureListener;
+
+    public interface OnResultListener
+    {
+        void onResult(List<Person> result);
+    }
+
+    /*---------------------------------------------------------------------------*/
+
+    public static void notifyResult(List<Person> result)
+    {
+
+    }
+
+    public static void notifyFailure(Exception e)
+    {
+
+    }
+
+    /*---------------------------------------------------------------------------*/
+
+    public void execute(final Context context)
+    {
+        // With no saved version, the default "0" makes any positive server version trigger a
+        // download. A non-numeric stored value makes parseLong throw.
+        Long savedClientVersion = Long.parseLong(GetStringFromDevice.get(context, personVersionKey, "0"));
+        Long serverMasterVersion = GetServerParameter.getLong(personVersionKey);
+
+        // Equal versions, such as 5 and 5, read the cache. Only a strictly greater server value
+        // downloads.
+        if(serverMasterVersion > savedClientVersion)
+        {
+            loadFromServer(context, serverMasterVersion);
+        }
+        else
+        {
+            loadFromClient(context);
+        }
+    }
+
+    private void loadFromClient(Context context)
+    {
+        // Reads what saveToLocalStorage stored under KEY, using "[]" when nothing was stored.
+        String s = GetStringFromDevice.get(context, KEY, "[]");
+
+        List<Person> persons = JSONReader.read(s);
+        // Throws NullPointerException if read returns null, before the listener sees it.
+        persons.size();
+        onResultListener.onResult(persons);
+    }
+
+    /**
+     * Stores the JSON and its version, then parses it. Any exception is swallowed and null is
+     * returned.
+     */
+    private List<Person> saveToLocalStorage(Context context, String json, Long serverVersion)
+    {
+        try
+        {
+            SaveStringToDevice.save(context, KEY, json);
+            SaveStringToDevice.save(context, personVersionKey, serverVersion);
+
+            return JSONReader.read(json);
+        }
+        catch(Exception e)
+        {
+            return null;
+        }
+    }
+
+    private void loadFromServer(final Context context, final Long serverVersion)
+    {
+        String rPath = GetServerParameter.get("_rPath");
+        String pPath = GetServerParameter.get("_pPath");
+        // This is the same parameter as pPath, so the path has that segment both before and after
+        // the version.
+        String myEmptyPath = GetServerParameter.get("_pPath");
+
+        l_2 reference = i8.d_2.a(GetServerParameter.get("_root"))
+                .c()
+                .c(rPath)
+                .c(pPath)
+                .c(String.valueOf(serverVersion))
+                .c(myEmptyPath);
+
+        // Sets up and starts the download of the file's bytes
+        j completionSource = new j<>();
+        v_2 downloadTask = new v_2(reference);
+        k_2 processor = new k_2(completionSource);
+        p_2.j(downloadTask.p == null);
+        downloadTask.p = processor;
+        downloadTask.b_4.a(null, null, new i8.j(completionSource));
+        downloadTask.c.a(null, null, new i_2(completionSource));
+        if(downloadTask.B(2))
+        {
+            downloadTask.C();
+        }
+        d0_2 task = completionSource.a;
+
+        task.g(a5.k_2.a, (f_2<byte[]>) bytes ->
+                {
+                    try
+                    {
+                        // Decompression runs before anything is saved, so bytes that fail to
+                        // decompress leave the stored list and version untouched.
+                        List<Person> persons = saveToLocalStorage(context, Gzip.decompress(bytes), serverVersion);
+                        // A failed save gives null, which ends up in the failure listener
+                        persons.size();
+                        onResultListener.onResult(persons);
+                    }
+                    catch(Exception e)
+                    {
+                        e.printStackTrace();
+                        onFailureListener.onFailure(e);
+                        FirebaseReporter.userGetLoadingError(context, "Server Catch Master Zip", e.toString());
+                    }
+                });
+        // Download failures also reach onFailureListener, under a different report label from
+        // decompress or parse failures.
+        task.d(exception ->
+                {
+                    exception.printStackTrace();
+                    onFailureListener.onFailure(exception);
+                    FirebaseReporter.userGetLoadingError(context, "Server Failure Master Zip", exception.toString());
+                });
+    }
+
+    /*---------------------------------------------------------------------------*/
+
+    public GetPersons setOnFailureListener(OnFailureListener onFailureListener)
+    {
+        // The setters return this so they can be chained before execute.
+        this.onFailureListener = onFailureListener;
+        return this;
+    }
+
+    public GetPersons setOnResultListener(OnResultListener onResultListener)
+    {
+        this.onResultListener = onResultListener;
+        return this;
+    }
+}

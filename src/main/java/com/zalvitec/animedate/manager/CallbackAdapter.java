@@ -1,0 +1,72 @@
+package com.zalvitec.animedate.manager;
+
+import android.database.Cursor;
+import android.util.JsonReader;
+
+import com.zalvitec.animedate.domain.network.GetPersons;
+import com.zalvitec.animedate.model.Person;
+import com.zalvitec.animedate.view.wrapper.CarderView;
+
+import h3.t;
+
+import java.io.IOException;
+import java.util.List;
+
+/**
+ * One class serves several callback interfaces, and kind selects the behaviour. The shared
+ * instances are created once in the static block.
+ */
+public final class CallbackAdapter implements GetPersons.OnResultListener, CarderView.RewindListener, t.a_2, y7.a_2.a_3, v6.a_2.a_3 {
+    public static final CallbackAdapter cursorNextFive;
+    public static final CallbackAdapter cursorNextFour;
+    public static final CallbackAdapter cursorNextThree;
+    public static final CallbackAdapter cursorNextOne;
+    public static final CallbackAdapter personsResultListener;
+    public final int kind;
+
+    static {
+        personsResultListener = new CallbackAdapter(0);
+        cursorNextOne = new CallbackAdapter(1);
+        cursorNextThree = new CallbackAdapter(3);
+        cursorNextFour = new CallbackAdapter(4);
+        cursorNextFive = new CallbackAdapter(5);
+    }
+
+    public CallbackAdapter(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object b(Object obj) {
+        // kind 2 always throws, wrapping the given throwable. Every other kind treats obj as a
+        // Cursor and returns whether it moved forward. None of the static instances uses kind 2.
+        switch (this.kind) {
+            case 2:
+                Throwable th = (Throwable) obj;
+                w2.a_2 staticValue = t.s;
+                throw new i3.a_2("Timed out while trying to acquire the lock.", th);
+            default:
+                return ((Cursor) obj).moveToNext();
+        }
+    }
+
+    @Override
+    public final void a(y7.b_2 databaseError) {
+    }
+
+    @Override
+    public final Object c(JsonReader jsonReader) throws IOException {
+        return v6.a_2.a(jsonReader);
+    }
+
+    @Override
+    public final void onResult(List persons) {
+        // This counts down GlobalLoader's latch and releases the waiting load thread.
+        GlobalLoader.onPersonsLoaded(persons);
+    }
+
+    @Override
+    public final void onRewind(Person previousPerson) {
+        CarderView.handleRewind(previousPerson);
+    }
+}

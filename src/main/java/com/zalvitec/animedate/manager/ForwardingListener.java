@@ -1,0 +1,83 @@
+package com.zalvitec.animedate.manager;
+
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.util.Log;
+import android.widget.ImageView;
+
+import com.zalvitec.animedate.domain.network.OnFailureListener;
+import com.zalvitec.animedate.utils.ImageLoader;
+import com.zalvitec.animedate.view.activity.GameActivity;
+import com.zalvitec.animedate.view.activity.StartActivity;
+import com.zalvitec.animedate.view.wrapper.BestMathView;
+import com.zalvitec.animedate.view.wrapper.CarderView;
+
+import h3.t;
+
+// Shared callback for several listener types; kind selects the action where one interface serves more than one target.
+public final class ForwardingListener
+	implements OnFailureListener, ImageLoader.OnImagesLoad, CarderView.CardSwipedListener, GetServerParameter.OnInitFinished, i3.b_2.a_2, t.a_2, y7.a_2.a_3 {
+
+	@Override
+	public Object e() { return ((h3.c_2) target).e(); }
+
+	@Override
+	public void onFailure(Exception arg0) {
+		GlobalLoader.notifyPersonsFailure((GlobalLoader.OnFailureLoadListener) target, arg0);
+	}
+
+	@Override
+	public Object b(Object arg) {
+		// Each remaining cursor row is forwarded, with column 0 read as an int and column 1 as a
+		// string. An empty cursor forwards nothing, and the result is always null.
+		Cursor cur = (Cursor) arg;
+		w2.a_2 ignored = t.s;
+		while (cur.moveToNext()) {
+			((t) target).b(cur.getInt(0), d3.c_2.a_2.MESSAGE_TOO_OLD, cur.getString(1));
+		}
+		return null;
+	}
+
+	@Override
+	public void onFinished() { StartActivity.handleInitFinished((StartActivity) target); }
+
+	@Override
+	public void onDrag() { GameActivity.showRewindButton((GameActivity) target); }
+
+	@Override
+	public void onLoad(Bitmap bitmap) {
+		// Kind 1 sets the bitmap directly on an ImageView. Any other kind needs a BestMathView
+		// target.
+		switch (kind) {
+			case 1:
+				((ImageView) target).setImageBitmap(bitmap);
+				break;
+			default:
+				BestMathView.onLeftImageLoaded((BestMathView) target, bitmap);
+				break;
+		}
+	}
+
+	@Override
+	public void a(y7.b_2 provider) {
+		p6.c_2 holder = (p6.c_2) this.target;
+		// The debug line is written only when DEBUG (level 3) is loggable for this tag.
+		if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+			Log.d("FirebaseCrashlytics", "Crashlytics native component now available.", null);
+		}
+		holder.b_4.set((p6.a_2) provider.get());
+	}
+
+
+	public final int kind;
+	public final Object target;
+
+	/**
+	 * Nothing checks that target's runtime type fits the callback that will be invoked. A mismatch
+	 * fails with ClassCastException only when that callback runs.
+	 */
+	public ForwardingListener(Object target, int kind) {
+		this.kind = kind;
+		this.target = target;
+	}
+}

@@ -1,0 +1,104 @@
+package com.zalvitec.animedate.manager.ad;
+
+import a5.f_2;
+import a5.i_2;
+
+import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Bitmap;
+
+import com.zalvitec.animedate.domain.network.OnSuccessListener;
+import com.zalvitec.animedate.utils.ImageLoader;
+import com.zalvitec.animedate.view.activity.GameActivity;
+
+import g3.o_2;
+
+import h3.t;
+
+import i8.s_2;
+import i8.y_2;
+
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutorService;
+
+import r6.c_2;
+
+import s6.i0_2;
+
+import z2.p_2;
+
+// Shared callback object; which interface is used depends on the wrapped target
+public final class CallbackAdapter implements OnSuccessListener, ImageLoader.OnImagesLoad, i3.b_2.a_2, t.a_2, r6.b_2,
+        a5.a_2, y_2.a_2 {
+    public final Object target;
+
+    /**
+     * Each method casts target to its own type, so it only works with that type.
+     */
+    public CallbackAdapter(Object obj) {
+        this.target = obj;
+    }
+
+    @Override
+    public final void d(Object listener, Object snapshot) {
+        s_2 task = (s_2) this.target;
+        f_2 callback = (f_2) listener;
+        s_2.a_2 result = (s_2.a_2) snapshot;
+        HashMap<Integer, HashSet<Integer>> transitions = s_2.j_2;
+        i8.t.c.a(task);
+        callback.c(result);
+    }
+
+    @Override
+    public final void onSuccess() {
+        AppAdBannerManager.showBanner((AppAdBannerManager) this.target);
+    }
+
+    @Override
+    public final void onLoad(Bitmap bitmap) {
+        GameActivity.setPersonImage((GameActivity) this.target, bitmap);
+    }
+
+    @Override
+    public final void a(r6.a_2 event) {
+        o6.a_2 registry = (o6.a_2) this.target;
+        synchronized (registry) {
+            if (registry.b instanceof c_2) {
+                // Events are collected in the list only while the delegate has that type.
+                // Forwarding happens in both cases, inside the same lock.
+                registry.c.add(event);
+            }
+            registry.b.a(event);
+        }
+    }
+
+    @Override
+    public final Object b(Object obj) {
+        t eventStore = (t) this.target;
+        SQLiteDatabase database = (SQLiteDatabase) obj;
+        w2.a_2 storeDefaults = t.s;
+        // Clears dropped-event records and stamps the last upload time from the store's clock.
+        database.compileStatement("DELETE FROM log_event_dropped").execute();
+        database.compileStatement("UPDATE global_log_event_state SET last_metrics_upload_ms=" + eventStore.o.a()).execute();
+        return null;
+    }
+
+    @Override
+    public final Object c(i_2 task) {
+        CountDownLatch countDownLatch = (CountDownLatch) this.target;
+        ExecutorService executor = i0_2.a;
+        // Releases one count; any thread awaiting the latch proceeds when it reaches zero.
+        countDownLatch.countDown();
+        return null;
+    }
+
+    @Override
+    public final Object e() {
+        o_2 uploader = (o_2) this.target;
+        for (p_2 context : uploader.b.u()) {
+            uploader.c.b(context, 1);
+        }
+        return null;
+    }
+}

@@ -1,0 +1,68 @@
+package com.zalvitec.animedate.view.adapter;
+
+import a5.h_2;
+import a5.i_2;
+import a5.l_2;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.util.JsonReader;
+
+import com.zalvitec.animedate.model.Person;
+import com.google.firebase.FirebaseCommonRegistrar;
+
+import d7.c_2;
+
+import f8.g_2;
+
+import h3.t;
+
+import java.io.IOException;
+
+// Stateless callbacks shared by several listener and library interfaces.
+public final class SharedCallbacks implements SelectPersonListAdapter.OnPersonClickListener, t.a_2,
+        g_2.a_2, v6.a_2.a_3, c_2.a_2.a_3, h_2 {
+    /**
+     * The class holds no state, so any of these instances can serve every interface it implements.
+     */
+    public final static SharedCallbacks INSTANCE_A = new SharedCallbacks();
+    public final static SharedCallbacks INSTANCE_B = new SharedCallbacks();
+    public final static SharedCallbacks INSTANCE_C = new SharedCallbacks();
+    public final static SharedCallbacks INSTANCE_D = new SharedCallbacks();
+    public final static SharedCallbacks INSTANCE_E = new SharedCallbacks();
+
+    @Override
+    public final String a(Object obj) {
+        // getInstallerPackageName returns null when no installer is recorded, as for a sideloaded
+        // app, so that case yields an empty string instead.
+        String installerPackageName = ((Context) obj).getPackageManager().getInstallerPackageName(((Context) obj).getPackageName());
+        if (installerPackageName != null) {
+            return FirebaseCommonRegistrar.b(installerPackageName);
+        }
+        return "";
+    }
+
+    @Override
+    public final Object b(Object obj) {
+        Cursor cursor = (Cursor) obj;
+        w2.a_2 settings = t.s;
+        // Reads column 0 of the next row as a long. An empty cursor yields 0, so callers never get
+        // null.
+        return cursor.moveToNext() ? Long.valueOf(cursor.getLong(0)) : 0L;
+    }
+
+    @Override
+    public final Object c(JsonReader jsonReader) throws IOException {
+        return v6.a_2.b(jsonReader);
+    }
+
+    @Override
+    public final i_2 g(Object obj) {
+        return l_2.e(null);
+    }
+
+    @Override
+    public final void onClick(Person person) {
+        SelectPersonListAdapter.ignorePerson(person);
+    }
+}

@@ -1,0 +1,41 @@
+package com.zalvitec.animedate.view.dialog;
+
+import i8.y_2;
+
+import java.util.Objects;
+
+// Runs one of several deferred tasks, selected by runnableKind.
+public final class DialogTaskRunnable implements Runnable {
+    public final int runnableKind;
+    public final Object target;
+    public final Object argument;
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        // Kind 0 sets the anime list text; every other value takes the default branch.
+        switch (runnableKind) {
+            case 0:
+                AnimeListDialog.applyListText((AnimeListDialog) this.target, (String) this.argument);
+                return;
+            default:
+                y_2 referenceStore = (y_2) this.target;
+                Object obj = this.argument;
+                // A null argument fails here with "null reference", before the lock is taken.
+                Objects.requireNonNull(obj, "null reference");
+                // Both removals and the follow-up call share one lock, so no other holder of it
+                // sees the argument in only one collection.
+                synchronized (referenceStore.c.a) {
+                    referenceStore.b.remove(obj);
+                    referenceStore.a.remove(obj);
+                    j8.a_2.c.a(obj);
+                }
+                return;
+        }
+    }
+
+    public DialogTaskRunnable(Object obj, Object obj2, int i) {
+        this.runnableKind = i;
+        this.target = obj;
+        this.argument = obj2;
+    }
+}

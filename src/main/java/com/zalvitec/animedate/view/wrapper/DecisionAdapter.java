@@ -1,0 +1,99 @@
+package com.zalvitec.animedate.view.wrapper;
+
+import android.database.Cursor;
+import android.util.Base64;
+import android.util.JsonReader;
+
+import com.zalvitec.animedate.manager.value.Decision;
+import com.zalvitec.animedate.model.Person;
+
+import h3.t;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Objects;
+
+import u6.a0_2;
+import u6.n_2;
+
+import u7.d_2;
+
+import v6.a_2;
+
+import w2.b_2;
+
+import z2.i_2;
+import z2.p_2;
+
+/**
+ * Holds no state, so the three static instances behave identically.
+ */
+public final class DecisionAdapter implements CarderView.DecisionListener,
+        t.a_2,
+        a_2.a_3 {
+
+    public static final DecisionAdapter DECISION_READER_A = new DecisionAdapter();
+    public static final DecisionAdapter DECISION_READER_B = new DecisionAdapter();
+    public static final DecisionAdapter DECISION_READER_C = new DecisionAdapter();
+
+    @Override
+    public final Object b(Object cursorAdapter) {
+        Cursor cursor = (Cursor) cursorAdapter;
+        w2.a_2 ignored = t.s;
+        ArrayList list = new ArrayList();
+        while (cursor.moveToNext()) {
+            p_2.a_2 builder = p_2.a();
+            builder.a(cursor.getString(1));
+            b_2 nStateType = k3.a_2.b(cursor.getInt(2));
+            i_2.a_2 contextBuilder = (i_2.a_2) builder;
+            contextBuilder.c = nStateType;
+            String modelConfig = cursor.getString(3);
+            // Column 3 may be null and stays null. Otherwise it is Base64 with the DEFAULT flag
+            // (0).
+            contextBuilder.b_4 = modelConfig == null ? null : Base64.decode(modelConfig, 0);
+            list.add(contextBuilder.b());
+        }
+        return list;
+    }
+
+    @Override
+    public final Object c(JsonReader jsonReader) throws IOException {
+        d_2 ignored = a_2.a;
+        n_2.a_2 builder = new n_2.a_2();
+        jsonReader.beginObject();
+        while (jsonReader.hasNext()) {
+            String name = jsonReader.nextName();
+            Objects.requireNonNull(name);
+            // Unknown keys are skipped, so extra fields do not break parsing. Keys may come in any
+            // order.
+            switch (name) {
+                case "name":
+                    String value = jsonReader.nextString();
+                    Objects.requireNonNull(value, "Null name");
+                    builder.c = value;
+                    continue;
+                case "size":
+                    builder.b_4 = jsonReader.nextLong();
+                    continue;
+                case "uuid":
+                    // uuid uses the NO_WRAP flag (2), and the decoded bytes become a String in
+                    // charset a0_2.a.
+                    builder.d = new String(Base64.decode(jsonReader.nextString(), 2), a0_2.a);
+                    continue;
+                case "baseAddress":
+                    builder.a = jsonReader.nextLong();
+                    continue;
+                default:
+                    jsonReader.skipValue();
+                    continue;
+            }
+        }
+        jsonReader.endObject();
+        return builder.a();
+    }
+
+    @Override // com.zalvitec.animedate.view.wrapper.CarderView.DecisionListener
+    public final void onMade(Decision decision, Person from) {
+        CarderView.onDefaultDecisionMade(decision, from);
+    }
+}
