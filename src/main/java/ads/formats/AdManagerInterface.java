@@ -1,12 +1,13 @@
 package ads.formats;
 
 import android.os.IInterface;
+import android.os.RemoteException;
 
 /**
  * Remote ad manager contract covering lifecycle, listeners, video, sizing and loading.
  */
 public interface AdManagerInterface extends IInterface {
-  void attachView(k4.a_2 viewWrapper);
+  void attachView(dynamic.IObjectWrapper viewWrapper) throws RemoteException;
   
   void resume();
   
@@ -24,7 +25,7 @@ public interface AdManagerInterface extends IInterface {
   
   boolean checkRequest(AdRequest adRequest);
   
-  void setIconListener(IconListener iconListener);
+  void setIconListener(IconListener iconListener) throws RemoteException;
   
   void setVideoOptions(VideoOptions videoOptions);
   
@@ -36,13 +37,13 @@ public interface AdManagerInterface extends IInterface {
   
   void setManualImpressions(boolean enabled);
   
-  void setImmersive(boolean immersive);
+  void setImmersive(boolean immersive) throws RemoteException;
   
   void setAdSize(AdSize adSize);
   
   AdSize getAdSize();
   
-  k4.a_2 getAdViewWrapper();
+  dynamic.IObjectWrapper getAdViewWrapper();
   
   /**
    * A load takes the request together with a callback for its outcome.

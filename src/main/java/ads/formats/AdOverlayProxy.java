@@ -99,7 +99,7 @@ public final class AdOverlayProxy extends BinderProxy implements AdOverlay {
   }
   
   @Override
-  public final void setWebView(k4.a_2 webViewWrapper) {
+  public final void setWebView(dynamic.IObjectWrapper webViewWrapper) {
     Parcel parcel = obtainData();
     // The web view wrapper is written as a strong binder interface.
     ParcelUtils.writeStrongInterface(parcel, webViewWrapper);

@@ -36,35 +36,35 @@ public final class FullScreenListenerWrapper extends FullScreenCallbackBase {
     if (callback != null) {
       // A new wrapper around adListener is created for each event, and the error code is passed
       // through unchanged.
-      this.callback.onAdFailed(new k4.b_2<>(adListener), i);
+      this.callback.onAdFailed(new dynamic.ObjectWrapper<>(adListener), i);
     }
   }
 
   @Override // ads.formats.FullScreenCallbackBase
   public final void onAdClicked() {
     if (callback != null) {
-      this.callback.onAdClicked(new k4.b_2<>(adListener));
+      this.callback.onAdClicked(new dynamic.ObjectWrapper<>(adListener));
     }
   }
 
   @Override // ads.formats.FullScreenCallbackBase
   public final void onAdClosed() {
     if (callback != null) {
-      this.callback.onAdClosed(new k4.b_2<>(adListener));
+      this.callback.onAdClosed(new dynamic.ObjectWrapper<>(adListener));
     }
   }
 
   @Override // ads.formats.FullScreenCallbackBase
   public final void onAdImpression() {
     if (callback != null) {
-      this.callback.onAdImpression(new k4.b_2<>(adListener));
+      this.callback.onAdImpression(new dynamic.ObjectWrapper<>(adListener));
     }
   }
 
   @Override // ads.formats.FullScreenCallbackBase
   public final void onAdLeftApplication() {
     if (callback != null) {
-      this.callback.onAdLeftApplication(new k4.b_2<>(adListener));
+      this.callback.onAdLeftApplication(new dynamic.ObjectWrapper<>(adListener));
     }
   }
 

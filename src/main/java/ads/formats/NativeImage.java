@@ -16,5 +16,5 @@ public interface NativeImage extends IInterface {
 
   double getScale() throws RemoteException;
 
-  k4.a_2 getDrawableWrapper() throws RemoteException;
+  dynamic.IObjectWrapper getDrawableWrapper() throws RemoteException;
 }

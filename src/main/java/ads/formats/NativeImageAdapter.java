@@ -25,10 +25,10 @@ public final class NativeImageAdapter extends n3.c_2 {
     Drawable drawable;
     this.delegate = nativeImage;
     try {
-      k4.a_2 drawableWrapper = this.delegate.getDrawableWrapper();
+      dynamic.IObjectWrapper drawableWrapper = this.delegate.getDrawableWrapper();
       if (drawableWrapper != null) {
         // The wrapper is unwrapped to a Drawable. A null wrapper leaves the drawable null.
-        drawable = (Drawable)k4.b_2.E(drawableWrapper);
+        drawable = (Drawable)dynamic.ObjectWrapper.E(drawableWrapper);
       } else {
         drawable = null;
       } 

@@ -3,7 +3,7 @@ package ads.formats;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class VersionInfo extends e4.a_2 {
+public final class VersionInfo extends parcel.SafeParcelBase {
   public static final Parcelable.Creator<VersionInfo> CREATOR = new VersionInfoCreator();
   
   public int major;
@@ -39,12 +39,12 @@ public final class VersionInfo extends e4.a_2 {
   public final void writeToParcel(Parcel parcel, int flags) {
     // Field ids 2 to 6 identify each value in the parcel. Changing an id changes the written
     // layout.
-    int i = h2.d_2.A(parcel, 20293);
-    h2.d_2.v(parcel, 2, this.versionName);
-    h2.d_2.q(parcel, 3, this.major);
-    h2.d_2.q(parcel, 4, this.minor);
-    h2.d_2.m(parcel, 5, this.enabled);
-    h2.d_2.m(parcel, 6, this.forced);
-    h2.d_2.F(parcel, i);
+    int i = safeparcel.SafeParcelWriter.beginObjectHeader(parcel, 20293);
+    safeparcel.SafeParcelWriter.v(parcel, 2, this.versionName);
+    safeparcel.SafeParcelWriter.q(parcel, 3, this.major);
+    safeparcel.SafeParcelWriter.q(parcel, 4, this.minor);
+    safeparcel.SafeParcelWriter.m(parcel, 5, this.enabled);
+    safeparcel.SafeParcelWriter.m(parcel, 6, this.forced);
+    safeparcel.SafeParcelWriter.finishObjectHeader(parcel, i);
   }
 }

@@ -32,7 +32,7 @@ public final class ArgDispatchRunnable implements Runnable {
 				AppAdBannerView.downloadIcon((AppAdBannerView) target, (String) argument);
 				break;
 			case 2:
-				ConnectionProblemDialog.runWaitingTimeout((ConnectionProblemDialog) target, (Activity) argument);
+				ConnectionProblemDialog.handleWaitingTimeout((ConnectionProblemDialog) target, (Activity) argument);
 				break;
 			default:
 				// Only the entry's key is used; its value is ignored.

@@ -67,6 +67,7 @@ public class CreateFakeMatches {
     }
 
     public static void create(boolean flag) {
+        create();
     }
 
     /**

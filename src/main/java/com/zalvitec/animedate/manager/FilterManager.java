@@ -2,6 +2,8 @@ package com.zalvitec.animedate.manager;
 
 import android.content.Context;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.zalvitec.animedate.domain.device.GetStringFromDevice;
 import com.zalvitec.animedate.domain.device.SaveStringToDevice;
 import com.zalvitec.animedate.utils.CheckSharedPreferenceFromDevice;
@@ -9,8 +11,6 @@ import com.zalvitec.animedate.utils.CheckSharedPreferenceFromDevice;
 import java.lang.reflect.Type;
 import java.util.HashSet;
 import java.util.Set;
-
-import l8.h_2;
 
 /**
  * Keeps the user's allowed anime titles as one serialized string under USER_FILTER.
@@ -37,18 +37,18 @@ public class FilterManager {
         // The default is every title known to GameDatabase. If this runs before it loads, an empty
         // set is saved, and later reads keep that set.
         if (!isUserFilterExist(context)) fillUserFilter(context);
-        h_2 gson = new h_2();
-        Type filterType = new r8.a_2<Set<String>>() {}.getType();
+        Gson gson = new Gson();
+        Type filterType = new TypeToken<Set<String>>() {}.getType();
         // The fallback is an empty set serialized the same way, so parsing always receives a valid
         // string.
-        String json = GetStringFromDevice.get(context, USER_FILTER_PREF_KEY, gson.h(new HashSet<>(), filterType));
-        return gson.c(json, filterType);
+        String json = GetStringFromDevice.get(context, USER_FILTER_PREF_KEY, gson.toJson(new HashSet<>(), filterType));
+        return gson.fromJson(json, filterType);
     }
 
     public void save(Context context, Set<String> filter) {
-        h_2 gson = new h_2();
-        Type filterType = new r8.a_2<Set<String>>() {}.getType();
-        String json = gson.h(filter, filterType);
+        Gson gson = new Gson();
+        Type filterType = new TypeToken<Set<String>>() {}.getType();
+        String json = gson.toJson(filter, filterType);
         SaveStringToDevice.save(context, USER_FILTER_PREF_KEY, json);
     }
 }

@@ -39,7 +39,7 @@ public final class ForwardingListener
 	}
 
 	@Override
-	public void onFinished() { StartActivity.handleInitFinished((StartActivity) target); }
+	public void onFinished() { StartActivity.onLoadRequested((StartActivity) target); }
 
 	@Override
 	public void onDrag() { GameActivity.showRewindButton((GameActivity) target); }

@@ -1,14 +1,14 @@
 package com.zalvitec.animedate.manager;
 
-import b7.h_2;
-import b7.p_2;
-
 import com.zalvitec.animedate.domain.network.OnFailureListener;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
+import com.google.firebase.database.snapshot.IndexedNode;
+import com.google.firebase.database.snapshot.NamedNode;
 
 import java.util.HashMap;
-
-import o7.i_2;
-import o7.m;
 
 /**
  * Parameters are read once from the "parameters" node. The getters need init to have finished,
@@ -43,18 +43,18 @@ public class GetServerParameter {
             return;
         }
 
-        h_2.a().b().b("parameters").a(new p_2() {
+        FirebaseDatabase.getInstance().getReference().child("parameters").a(new ValueEventListener() {
             @Override
-            public void onDataChange(b7.a_2 snapshot) {
+            public void onDataChange(DataSnapshot snapshot) {
                 try {
                     // The map is assigned before it is filled, so a failure partway leaves a
                     // partial map that later init calls treat as loaded.
                     parameters = new HashMap<>();
 
-                    for (m child : snapshot.a) {
-                        b7.a_2 rootSnapshot = new b7.a_2(snapshot.b_4.b(child.a.n), i_2.e(child.b_4));
+                    for (NamedNode child : snapshot.node) {
+                        DataSnapshot rootSnapshot = new DataSnapshot(snapshot.query.child(child.name.key), IndexedNode.from(child.node));
 
-                        parameters.put(rootSnapshot.b(), String.valueOf(rootSnapshot.c()));
+                        parameters.put(rootSnapshot.getKey(), String.valueOf(rootSnapshot.getValue()));
                     }
                     listener.onFinished();
                 } catch (Exception e) {
@@ -65,10 +65,10 @@ public class GetServerParameter {
             }
 
             @Override
-            public void onCancelled(b7.b_2 databaseError) {
-                databaseError.b().printStackTrace();
+            public void onCancelled(DatabaseError databaseError) {
+                databaseError.toException().printStackTrace();
 
-                failureListener.onFailure(databaseError.b());
+                failureListener.onFailure(databaseError.toException());
             }
         });
     }

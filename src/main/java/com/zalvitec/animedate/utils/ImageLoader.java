@@ -7,8 +7,6 @@ import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.zalvitec.animedate.model.Person;
@@ -22,13 +20,7 @@ public class ImageLoader {
 	public static void load(Context context, Person person, OnImagesLoad onImagesLoad) {
 		if (person != null && isValidContextForGlide(context)) {
 			
-			RequestManager requestManager = Glide.with(context);
-			RequestBuilder<Bitmap> requestBuilder = new RequestBuilder<>(requestManager.glide, requestManager,
-				Bitmap.class, requestManager.context).apply(RequestManager.DECODE_TYPE_BITMAP);
-			// The model and its flag are set as a pair. Keep them together.
-			requestBuilder.model = person.getImageUrl();
-			requestBuilder.isModelSet = true;
-			requestBuilder.into(new CustomTarget<Bitmap>() {
+			Glide.with(context).asBitmap().load(person.getImageUrl()).into(new CustomTarget<Bitmap>() {
 					@Override
 					public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
 						onImagesLoad.onLoad(resource);
@@ -62,6 +54,9 @@ public class ImageLoader {
 	 */
 	public static void load(Context context, Person person) {
 		load(context, person, bitmap -> {});
+	}
+	
+	public static void onBitmapLoaded(Bitmap bitmap) {
 	}
 	
 	public static void load(Context context, Person person, ImageView imageView) {

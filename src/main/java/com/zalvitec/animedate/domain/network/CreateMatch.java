@@ -1,10 +1,10 @@
 package com.zalvitec.animedate.domain.network;
 
-import b7.a_2;
-import b7.b_2;
-import b7.e;
-import b7.h_2;
-import b7.p_2;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 
 import com.zalvitec.animedate.model.Match;
 import com.zalvitec.animedate.model.Person;
@@ -24,12 +24,12 @@ public class CreateMatch
 
         String answerKey = ids.get(0) + "-" + ids.get(1);
 
-        e answerRef = h_2.a().b().b("answers").b(answerKey);
+        DatabaseReference answerRef = FirebaseDatabase.getInstance().getReference().child("answers").child(answerKey);
 
-        answerRef.a(new p_2()
+        answerRef.a(new ValueEventListener()
         {
             @Override
-            public void onDataChange(a_2 dataSnapshot)
+            public void onDataChange(DataSnapshot dataSnapshot)
             {
                 try
                 {
@@ -46,7 +46,7 @@ public class CreateMatch
             }
 
             @Override
-            public void onCancelled(b_2 databaseError)
+            public void onCancelled(DatabaseError databaseError)
             {
 
             }

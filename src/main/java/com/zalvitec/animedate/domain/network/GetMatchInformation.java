@@ -2,10 +2,10 @@ package com.zalvitec.animedate.domain.network;
 
 import android.content.Context;
 
-import b7.a_2;
-import b7.b_2;
-import b7.h_2;
-import b7.p_2;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 
 import com.zalvitec.animedate.manager.GameDatabase;
 import com.zalvitec.animedate.model.Match;
@@ -46,10 +46,10 @@ public class GetMatchInformation
 
             String answerKey = ids.get(0) + "-" + ids.get(1);
 
-            h_2.a().b().b("answers").b(answerKey).a(new p_2()
+            FirebaseDatabase.getInstance().getReference().child("answers").child(answerKey).a(new ValueEventListener()
             {
                 @Override
-                public void onDataChange(a_2 dataSnapshot)
+                public void onDataChange(DataSnapshot dataSnapshot)
                 {
                     try
                     {
@@ -59,7 +59,7 @@ public class GetMatchInformation
 
                         if(dataSnapshot.a())
                         {
-                            Map answers = (Map) dataSnapshot.c();
+                            Map answers = (Map) dataSnapshot.getValue();
                             Match match = new Match(answers);
                             onResult.onResult(match);
                             FirebaseReporter.userLoadMatchInfo(context);
@@ -78,7 +78,7 @@ public class GetMatchInformation
                 }
 
                 @Override
-                public void onCancelled(b_2 databaseError)
+                public void onCancelled(DatabaseError databaseError)
                 {
 
                 }

@@ -1,11 +1,11 @@
 package com.zalvitec.animedate.domain.network;
 
-import a5.d0_2;
-import a5.f_2;
-import a5.j;
-
 import android.content.Context;
 
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.TaskExecutors;
 import com.zalvitec.animedate.domain.device.GetStringFromDevice;
 import com.zalvitec.animedate.domain.device.SaveStringToDevice;
 import com.zalvitec.animedate.manager.GetServerParameter;
@@ -13,8 +13,6 @@ import com.zalvitec.animedate.model.Person;
 import com.zalvitec.animedate.utils.FirebaseReporter;
 import com.zalvitec.animedate.utils.Gzip;
 import com.zalvitec.animedate.utils.JSONReader;
-
-import d4.p_2;
 
 import i8.i_2;
 import i8.k_2;
@@ -122,10 +120,10 @@ public class GetPersons
                 .c(myEmptyPath);
 
         // Sets up and starts the download of the file's bytes
-        j completionSource = new j<>();
+        TaskCompletionSource completionSource = new TaskCompletionSource<>();
         v_2 downloadTask = new v_2(reference);
         k_2 processor = new k_2(completionSource);
-        p_2.j(downloadTask.p == null);
+        Preconditions.checkState(downloadTask.p == null);
         downloadTask.p = processor;
         downloadTask.b_4.a(null, null, new i8.j(completionSource));
         downloadTask.c.a(null, null, new i_2(completionSource));
@@ -133,9 +131,9 @@ public class GetPersons
         {
             downloadTask.C();
         }
-        d0_2 task = completionSource.a;
+        Task task = completionSource.getTask();
 
-        task.g(a5.k_2.a, (f_2<byte[]>) bytes ->
+        task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, (com.google.android.gms.tasks.OnSuccessListener<byte[]>) bytes ->
                 {
                     try
                     {
@@ -155,7 +153,7 @@ public class GetPersons
                 });
         // Download failures also reach onFailureListener, under a different report label from
         // decompress or parse failures.
-        task.d(exception ->
+        task.addOnFailureListener(exception ->
                 {
                     exception.printStackTrace();
                     onFailureListener.onFailure(exception);

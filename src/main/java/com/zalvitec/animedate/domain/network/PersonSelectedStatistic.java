@@ -1,10 +1,10 @@
 package com.zalvitec.animedate.domain.network;
 
-import b7.a_2;
-import b7.b_2;
-import b7.e;
-import b7.h_2;
-import b7.p_2;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 
 import com.zalvitec.animedate.model.Person;
 
@@ -17,17 +17,17 @@ public class PersonSelectedStatistic
     {
         if(selectedPerson == null) return;
 
-        e statisticRef = h_2.a()
-                .b().b("statistic").b(selectedPerson.idStr());
+        DatabaseReference statisticRef = FirebaseDatabase.getInstance()
+                .getReference().child("statistic").child(selectedPerson.idStr());
 
-        statisticRef.a(new p_2()
+        statisticRef.a(new ValueEventListener()
         {
             @Override
-            public void onDataChange(a_2 dataSnapshot)
+            public void onDataChange(DataSnapshot dataSnapshot)
             {
                 try
                 {
-                    Long currentValue = (Long) dataSnapshot.c();
+                    Long currentValue = (Long) dataSnapshot.getValue();
 
                     // A missing counter starts from 0, so the first selection stores 1.
                     if(currentValue == null) currentValue = 0L;
@@ -41,7 +41,7 @@ public class PersonSelectedStatistic
             }
 
             @Override
-            public void onCancelled(b_2 databaseError)
+            public void onCancelled(DatabaseError databaseError)
             {
 
             }

@@ -1,10 +1,10 @@
 package com.zalvitec.animedate.domain.network;
 
-import b7.a_2;
-import b7.b_2;
-import b7.e;
-import b7.h_2;
-import b7.p_2;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 
 import com.zalvitec.animedate.model.Person;
 
@@ -25,17 +25,17 @@ public class SendComplaintAboutPerson
 
     private static void sendComplaint(Person selectedPerson, String type)
     {
-        e complaintRef = h_2.a()
-                .b().b("complaint").b(type).b(selectedPerson.getGender()).b(selectedPerson.getId() + "");
+        DatabaseReference complaintRef = FirebaseDatabase.getInstance()
+                .getReference().child("complaint").child(type).child(selectedPerson.getGender()).child(selectedPerson.getId() + "");
 
-        complaintRef.a(new p_2()
+        complaintRef.a(new ValueEventListener()
         {
             @Override
-            public void onDataChange(a_2 dataSnapshot)
+            public void onDataChange(DataSnapshot dataSnapshot)
             {
                 try
                 {
-                    Long currentValue = (Long) dataSnapshot.c();
+                    Long currentValue = (Long) dataSnapshot.getValue();
 
                     // With no stored count yet, the first complaint stores 1.
                     if(currentValue == null)
@@ -50,7 +50,7 @@ public class SendComplaintAboutPerson
             }
 
             @Override
-            public void onCancelled(b_2 databaseError)
+            public void onCancelled(DatabaseError databaseError)
             {
 
             }

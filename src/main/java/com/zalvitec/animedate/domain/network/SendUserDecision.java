@@ -1,10 +1,10 @@
 package com.zalvitec.animedate.domain.network;
 
-import b7.a_2;
-import b7.b_2;
-import b7.e;
-import b7.h_2;
-import b7.p_2;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 
 import com.zalvitec.animedate.manager.GameDatabase;
 import com.zalvitec.animedate.manager.value.Decision;
@@ -32,17 +32,17 @@ public class SendUserDecision
 
         String answerKey = ids.get(0) + "-" + ids.get(1);
 
-        e answerRef = h_2.a()
-                .b().b("answers").b(answerKey);
+        DatabaseReference answerRef = FirebaseDatabase.getInstance()
+                .getReference().child("answers").child(answerKey);
 
-        answerRef.a(new p_2()
+        answerRef.a(new ValueEventListener()
         {
             @Override
-            public void onDataChange(a_2 dataSnapshot)
+            public void onDataChange(DataSnapshot dataSnapshot)
             {
                 try
                 {
-                    Map match = (Map) dataSnapshot.c();
+                    Map match = (Map) dataSnapshot.getValue();
 
                     // A new entry gets one side for each id, keyed by the id as a string, with
                     // amount and power at 0.
@@ -83,7 +83,7 @@ public class SendUserDecision
             }
 
             @Override
-            public void onCancelled(b_2 databaseError)
+            public void onCancelled(DatabaseError databaseError)
             {
 
             }

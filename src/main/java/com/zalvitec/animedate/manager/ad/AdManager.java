@@ -22,8 +22,8 @@ import l3.e;
 import l3.j;
 import l3.k_2;
 
-import ads.formats.e2_2;
-import ads.formats.f2_2;
+import ads.formats.ImpressionNotifier;
+import ads.formats.InitializationManager;
 import ads.formats.f3_2;
 import ads.formats.g5_2;
 import ads.formats.h0_2;
@@ -59,13 +59,13 @@ public class AdManager {
     }
 
     // Called from the initialization callback once the ads SDK is ready.
-    public static void onInitializationComplete(AdManager manager, Context context, p3.a_2 initializationStatus) {
+    public static void onInitializationComplete(AdManager manager, Context context, initialization.InitializationState initializationStatus) {
         // Initialization leads only to the consent check. Interstitials load after consent is
         // resolved.
         manager.handleInitializationComplete(context, initializationStatus);
     }
 
-    private void handleInitializationComplete(Context context, p3.a_2 initializationStatus) {
+    private void handleInitializationComplete(Context context, initialization.InitializationState initializationStatus) {
         initForm(context);
     }
 
@@ -95,17 +95,17 @@ public class AdManager {
         adFrequency = GetServerParameter.getLong("adFrequency");
         firstAdFrequency = GetServerParameter.getLong("firstAdFrequency");
         AdManagerCallback callback = new AdManagerCallback(this, context);
-        f2_2 settingManager = f2_2.a();
+        InitializationManager settingManager = InitializationManager.getInstance();
         synchronized (settingManager.b) {
-            if (settingManager.d) {
+            if (settingManager.initializing) {
                 // initialization already running: wait for it
-                f2_2.a().a.add(callback);
-            } else if (settingManager.e) {
+                InitializationManager.getInstance().listeners.add(callback);
+            } else if (settingManager.initialized) {
                 // already initialized: report at once
-                callback.a(settingManager.c());
+                callback.onInitialized(settingManager.c());
             } else {
-                settingManager.d = true;
-                f2_2.a().a.add(callback);
+                settingManager.initializing = true;
+                InitializationManager.getInstance().listeners.add(callback);
                 if (context == null) {
                     throw new IllegalArgumentException("Context cannot be null.");
                 }
@@ -115,10 +115,10 @@ public class AdManager {
                     }
                     z0.n_2.o.a(context, null);
                     settingManager.d(context);
-                    settingManager.c.e0(new e2_2(settingManager));
+                    settingManager.c.e0(new ImpressionNotifier(settingManager));
                     settingManager.c.w0(new g5_2());
                     settingManager.c.c();
-                    settingManager.c.F0(new k4.b_2<>(null));
+                    settingManager.c.F0(new dynamic.ObjectWrapper<>(null));
                     Objects.requireNonNull(settingManager.f);
                     Objects.requireNonNull(settingManager.f);
                     f3_2.a(context);

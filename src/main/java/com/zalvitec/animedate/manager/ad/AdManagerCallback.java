@@ -5,7 +5,7 @@ import android.content.Context;
 /**
  * Forwards the initialization status to AdManager along with the captured context.
  */
-public final class AdManagerCallback implements p3.b_2 {
+public final class AdManagerCallback implements initialization.InitializationListener {
     public final AdManager adManager;
     public final Context context;
 
@@ -15,7 +15,7 @@ public final class AdManagerCallback implements p3.b_2 {
     }
 
     @Override
-    public final void a(p3.a_2 status) {
-        AdManager.forwardInitCallback(adManager, context, status);
+    public final void onInitialized(initialization.InitializationState status) {
+        AdManager.onInitializationComplete(adManager, context, status);
     }
 }

@@ -1,8 +1,5 @@
 package com.zalvitec.animedate.manager.ad;
 
-import a5.e;
-import a5.f_2;
-
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
@@ -16,6 +13,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.VideoView;
 
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Tasks;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.zalvitec.animedate.R;
 import com.zalvitec.animedate.domain.device.GetStringFromDevice;
 import com.zalvitec.animedate.domain.device.SaveStringToDevice;
@@ -38,8 +40,6 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
-
-import l8.h_2;
 
 import org.json.JSONException;
 
@@ -93,10 +93,10 @@ public class AppVideoAdView {
             if (downloadTask.B(2)) {
                 downloadTask.D();
             }
-            downloadTask.b_4.a(null, null, (f_2<c_2.a_2>) snapshot -> {
+            downloadTask.b_4.a(null, null, (OnSuccessListener<c_2.a_2>) snapshot -> {
                 listener.onLoad(file);
             });
-            downloadTask.c.a(null, null, (e) exception -> {
+            downloadTask.c.a(null, null, (OnFailureListener) exception -> {
                 // The listener gets null, so isReady stays false until a later download succeeds.
                 file.delete();
                 listener.onLoad(null);
@@ -124,18 +124,18 @@ public class AppVideoAdView {
         }
         builder.a = longValue;
         g_2 settings = new g_2(builder);
-        a5.l_2.c(remoteConfig.b, new g8.a_2(remoteConfig, settings));
+        Tasks.call(remoteConfig.b, new g8.a_2(remoteConfig, settings));
         com.google.firebase.remoteconfig.internal.a_2 fetchHandler = remoteConfig.e;
         long minimumFetchInterval = fetchHandler.g.a.getLong("minimum_fetch_interval_in_seconds",
                 com.google.firebase.remoteconfig.internal.a_2.i);
         fetchHandler.e.b()
-                .j(fetchHandler.c, new h8.g_2(fetchHandler, minimumFetchInterval))
-                .p(SharedCallbacks.INSTANCE_E)
-                .q(remoteConfig.b, new ActivityCallbackAdapter(remoteConfig))
-                .c((Activity) getContext(), task -> {
-                    if (task.o()) {
-                        Type type = new r8.a_2<Map<String, String>>(){}.getType();
-                        h_2 gson = new h_2();
+                .continueWithTask(fetchHandler.c, new h8.g_2(fetchHandler, minimumFetchInterval))
+                .onSuccessTask(SharedCallbacks.INSTANCE_E)
+                .onSuccessTask(remoteConfig.b, new ActivityCallbackAdapter(remoteConfig))
+                .addOnCompleteListener((Activity) getContext(), task -> {
+                    if (task.isSuccessful()) {
+                        Type type = new TypeToken<Map<String, String>>(){}.getType();
+                        Gson gson = new Gson();
                         h8.i_2 getHandler = remoteConfig.f;
                         // Collect all values; active ones take precedence over defaults
                         HashSet<String> keys = new HashSet<>();
@@ -189,7 +189,7 @@ public class AppVideoAdView {
                         }
                         // The keys read later are package, ad_title_0 to ad_title_3, repeat,
                         // ad_video, ad_image and skip_delay_seconds.
-                        appAdSettingsMap = (Map<String, String>) gson.c(values.get("app_ad").a(), type);
+                        appAdSettingsMap = (Map<String, String>) gson.fromJson(values.get("app_ad").a(), type);
                         try {
                             loadAdMediaFiles();
                         } catch (Exception e) {

@@ -1,11 +1,10 @@
 package com.zalvitec.animedate.manager.ad;
 
-import a5.f_2;
-import a5.i_2;
-
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
 
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
 import com.zalvitec.animedate.domain.network.OnSuccessListener;
 import com.zalvitec.animedate.utils.ImageLoader;
 import com.zalvitec.animedate.view.activity.GameActivity;
@@ -30,7 +29,7 @@ import z2.p_2;
 
 // Shared callback object; which interface is used depends on the wrapped target
 public final class CallbackAdapter implements OnSuccessListener, ImageLoader.OnImagesLoad, i3.b_2.a_2, t.a_2, r6.b_2,
-        a5.a_2, y_2.a_2 {
+        Continuation, y_2.a_2 {
     public final Object target;
 
     /**
@@ -43,11 +42,11 @@ public final class CallbackAdapter implements OnSuccessListener, ImageLoader.OnI
     @Override
     public final void d(Object listener, Object snapshot) {
         s_2 task = (s_2) this.target;
-        f_2 callback = (f_2) listener;
+        com.google.android.gms.tasks.OnSuccessListener callback = (com.google.android.gms.tasks.OnSuccessListener) listener;
         s_2.a_2 result = (s_2.a_2) snapshot;
         HashMap<Integer, HashSet<Integer>> transitions = s_2.j_2;
         i8.t.c.a(task);
-        callback.c(result);
+        callback.onSuccess(result);
     }
 
     @Override
@@ -85,7 +84,7 @@ public final class CallbackAdapter implements OnSuccessListener, ImageLoader.OnI
     }
 
     @Override
-    public final Object c(i_2 task) {
+    public final Object then(Task task) {
         CountDownLatch countDownLatch = (CountDownLatch) this.target;
         ExecutorService executor = i0_2.a;
         // Releases one count; any thread awaiting the latch proceeds when it reaches zero.

@@ -1,10 +1,11 @@
 package com.zalvitec.animedate.view.activity;
 
-import a5.l_2;
-
 import android.graphics.Bitmap;
 import android.view.View;
 
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 import com.zalvitec.animedate.manager.value.Gender;
 import com.zalvitec.animedate.utils.ImageLoader;
 import com.zalvitec.animedate.view.wrapper.CarderView;
@@ -15,7 +16,7 @@ import com.zalvitec.animedate.view.wrapper.StartGameView;
  * Each method casts owner to a different type. Only the callback that matches the owner's real
  * type may be invoked; any other throws ClassCastException.
  */
-public final class ActivityCallbackAdapter implements ImageLoader.OnImagesLoad, GameResultView.OnCloseListener, CarderView.PreLastCardSwipedListener, StartGameView.OnClickListener, a5.h_2 {
+public final class ActivityCallbackAdapter implements ImageLoader.OnImagesLoad, GameResultView.OnCloseListener, CarderView.PreLastCardSwipedListener, StartGameView.OnClickListener, SuccessContinuation {
 
     public final Object owner;
 
@@ -24,14 +25,14 @@ public final class ActivityCallbackAdapter implements ImageLoader.OnImagesLoad, 
     }
 
     @Override
-    public final a5.i_2 g(Object obj) {
+    public final Task then(Object obj) {
         // The owner must be a g8.b_2 and the argument is ignored. Both b() tasks are requested
         // before being combined, and both go to h3.r with the holder.
         g8.b_2 holder = (g8.b_2) this.owner;
         Void unused = (Void) obj;
-        a5.i_2<h8.f_2> firstTask = holder.c.b();
-        a5.i_2<h8.f_2> secondTask = holder.d.b();
-        return l_2.h(firstTask, secondTask).j(holder.b, new h3.r(holder, firstTask, secondTask));
+        Task<h8.f_2> firstTask = holder.c.b();
+        Task<h8.f_2> secondTask = holder.d.b();
+        return Tasks.whenAllComplete(firstTask, secondTask).continueWithTask(holder.b, new h3.r(holder, firstTask, secondTask));
     }
 
     @Override

@@ -6,8 +6,8 @@ import android.view.View;
 import com.zalvitec.animedate.view.wrapper.BottomSheetView;
 
 /**
- * Selector 0 needs a FilterActivity and 1 a MatchListActivity. Any other value copies the email
- * through BottomSheetView and works with any Activity.
+ * Selector 0 needs a FilterActivity and 1 a MatchListActivity. Any other value opens the privacy
+ * policy through BottomSheetView and works with any Activity.
  */
 public final class ActivityClickListener implements View.OnClickListener {
 
@@ -29,7 +29,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 MatchListActivity.onBackClick((MatchListActivity) this.activity, view);
                 return;
             default:
-                BottomSheetView.copyEmail(this.activity, view);
+                BottomSheetView.openPrivacyPolicy(this.activity, view);
                 return;
         }
     }

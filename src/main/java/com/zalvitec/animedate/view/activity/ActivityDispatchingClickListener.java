@@ -38,7 +38,7 @@ public final class ActivityDispatchingClickListener implements View.OnClickListe
                 ProblemWithPersonDialog.onWrongNameClick((ProblemWithPersonDialog) this.target, view);
                 return;
             case 4:
-                NoSelectedPersonDialog.onOpenButtonClick((NoSelectedPersonDialog) this.target, view);
+                NoSelectedPersonDialog.onOpenClick((NoSelectedPersonDialog) this.target, view);
                 return;
             default:
                 StartGameView.forwardChangeMode((StartGameView) this.target, view);

@@ -6,6 +6,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.zalvitec.animedate.R;
 import com.zalvitec.animedate.model.Person;
 import com.zalvitec.animedate.utils.ImageLoader;
@@ -14,13 +16,13 @@ import com.zalvitec.animedate.utils.Temp;
 /**
  * Shows the person stored in Temp.person.
  */
-public class DetailsActivity extends b.d_2 {
+public class DetailsActivity extends AppCompatActivity {
 
-	private static void onBackClick(DetailsActivity activity, View view) {
+	static void onBackClick(DetailsActivity activity, View view) {
 		activity.onBackPressed();
 	}
 
-	private static void setPersonImage(DetailsActivity activity, Bitmap bitmap) {
+	static void setPersonImage(DetailsActivity activity, Bitmap bitmap) {
 		((ImageView) activity.findViewById(R.id.personIV)).setImageBitmap(bitmap);
 	}
 

@@ -38,7 +38,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 SequenceIsEndedDialog.onCharacterSelectClick((SequenceIsEndedDialog) this.target, view);
                 return;
             case 4:
-                BottomSheetView.onSheetActionClick((Activity) this.target, view);
+                BottomSheetView.copyEmail((Activity) this.target, view);
                 return;
             default:
                 GameResultView.onResultButtonClick((GameResultView) this.target, view);

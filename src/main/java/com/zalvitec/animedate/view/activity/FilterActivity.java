@@ -6,27 +6,29 @@ import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.EditText;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.zalvitec.animedate.R;
 import com.zalvitec.animedate.utils.SearchTextWatcher;
 import com.zalvitec.animedate.view.wrapper.AnimeFilterView;
 import com.zalvitec.animedate.view.wrapper.HeaderView;
 
-public class FilterActivity extends b.d_2 {
+public class FilterActivity extends AppCompatActivity {
 	private AnimeFilterView animeFilterView;
 	
-	private static void onBackButtonClick(FilterActivity activity, View view) {
+	static void onBackButtonClick(FilterActivity activity, View view) {
 		activity.onBackPressed();
 	}
 
-	private static void clearAllClick(FilterActivity activity, View view) {
+	public static void clearAllClick(FilterActivity activity, View view) {
 		activity.animeFilterView.clearAll();
 	}
 
-	private static void selectAllClick(FilterActivity activity, View view) {
+	static void selectAllClick(FilterActivity activity, View view) {
 		activity.animeFilterView.selectAll();
 	}
 	
-	private static void onHeaderBackClick(FilterActivity activity, View view) {
+	static void onHeaderBackClick(FilterActivity activity, View view) {
 		activity.onBackPressed();
 	}
 	

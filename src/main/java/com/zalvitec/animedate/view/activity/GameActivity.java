@@ -8,6 +8,8 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.zalvitec.animedate.R;
 import com.zalvitec.animedate.domain.network.SendUserDecision;
 import com.zalvitec.animedate.manager.GameDatabase;
@@ -31,7 +33,7 @@ import java.util.List;
 /**
  * Card game over the persons for Temp.mode, played against the selected person.
  */
-public class GameActivity extends b.d_2 {
+public class GameActivity extends AppCompatActivity {
 	private AppVideoAdView appVideoAd;
 	private ConnectionProblemDialog connectionProblemDialog;
 	private View controlPanelRootView, openFilterBtn;
@@ -41,15 +43,15 @@ public class GameActivity extends b.d_2 {
 	 */
 	private boolean onFilterOpened = false;
 
-	private static void showAd(GameActivity activity) {
+	static void showAd(GameActivity activity) {
 		AdManager.getInstance().show(activity, activity.appVideoAd);
 	}
 
-	private static void openFilterClick(GameActivity activity, View view) {
+	static void openFilterClick(GameActivity activity, View view) {
 		activity.startFilterActivity();
 	}
 
-	private static void showView(View it) {
+	static void showView(View it) {
 		it.setVisibility(View.VISIBLE);
 	}
 
@@ -73,11 +75,11 @@ public class GameActivity extends b.d_2 {
 		.start();
 	}
 
-	private static void hateClick(CarderView carderView, View view) {
+	static void hateClick(CarderView carderView, View view) {
 		carderView.hateBtnClick();
 	}
 
-	private static void loveClick(CarderView carderView, View view) {
+	static void loveClick(CarderView carderView, View view) {
 		carderView.loveBtnClick();
 	}
 
@@ -85,7 +87,7 @@ public class GameActivity extends b.d_2 {
 		MatchManager.getInstance().rewind(activity, person);
 	}
 
-	private static void setPersonImage(GameActivity activity, Bitmap bitmap) {
+	public static void setPersonImage(GameActivity activity, Bitmap bitmap) {
 		((ImageView) activity.findViewById(R.id.personIV)).setImageBitmap(bitmap);
 	}
 
@@ -104,12 +106,12 @@ public class GameActivity extends b.d_2 {
 		InGameRateDialog.open(activity);
 	}
 
-	private static void onRewindClick(GameActivity activity, CarderView carderView, View view) {
+	static void onRewindClick(GameActivity activity, CarderView carderView, View view) {
 		activity.rewindButtonAnimation(false);
 		carderView.rewindClick();
 	}
 
-	private static void showRewindButton(GameActivity activity) {
+	public static void showRewindButton(GameActivity activity) {
 		activity.rewindButtonAnimation(true);
 	}
 

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,8 +22,8 @@ import java.util.Set;
 /**
  * Lists matches as they load and shows the top one in the best-match view.
  */
-public class MatchListActivity extends b.d_2 {
-	private static void onBackClick(MatchListActivity activity, View view) {
+public class MatchListActivity extends AppCompatActivity {
+	static void onBackClick(MatchListActivity activity, View view) {
 		activity.onBackPressed();
 	}
 
@@ -49,7 +50,7 @@ public class MatchListActivity extends b.d_2 {
 		// shows the stub if there is none, even when the match set was not empty.
 		GetMatchInformation.execute(this,
 			matches,
-			matchListAdapter::add,
+			matchListAdapter::addToMatchList,
 			() -> {
 				Person currentPerson = GameDatabase.getInstance().getSelectedPerson();
 				if (matchListAdapter.getTopMatch() == null) {

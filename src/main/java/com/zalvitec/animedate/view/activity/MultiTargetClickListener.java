@@ -40,7 +40,7 @@ public final class MultiTargetClickListener implements View.OnClickListener {
                 StartActivity.onFilterClick((StartActivity) this.target, view);
                 return;
             case 4:
-                AnimeListDialog.dismissOnClick((AnimeListDialog) this.target, view);
+                AnimeListDialog.onCloseClick((AnimeListDialog) this.target, view);
                 return;
             case 5:
                 SequenceIsEndedDialog.onFilterOpenClick((SequenceIsEndedDialog) this.target, view);

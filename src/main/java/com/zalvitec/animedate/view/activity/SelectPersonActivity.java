@@ -9,6 +9,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,7 +32,7 @@ import java.util.Objects;
  * Screen for choosing the player's character. The big panel shows the selection until the first
  * list scroll, search-field touch or text change. After that the small panel replaces it for good.
  */
-public class SelectPersonActivity extends b.d_2 {
+public class SelectPersonActivity extends AppCompatActivity {
     private HeaderView headerView;
 
     private TextView toManySearchResultTV, searchResultTV;
@@ -88,7 +89,7 @@ public class SelectPersonActivity extends b.d_2 {
         // gives "470 ...".
         toManySearchResultTV.setText((fullPersonList.size() - popularPersonList.size()) + " " + getString(R.string.more_characters_refine_your_search_query));
         RecyclerView personRV = findViewById(R.id.personRV);
-        personRV.h(new RecyclerView.OnScrollListener() {
+        personRV.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -163,9 +164,9 @@ public class SelectPersonActivity extends b.d_2 {
         personBigPanelRootView.setVisibility(View.GONE);
         personSmallPanelRootView.setVisibility(View.VISIBLE);
         ConstraintLayout.LayoutParams etLP = (ConstraintLayout.LayoutParams) personET.getLayoutParams();
-        // Puts the small panel's id into the field's layout param i. setLayoutParams is needed so
+        // Anchors the field's top to the bottom of the small panel. setLayoutParams is needed so
         // the changed params are applied.
-        etLP.i = R.id.personSmallPanelRootView;
+        etLP.topToBottom = R.id.personSmallPanelRootView;
         personET.setLayoutParams(etLP);
     }
 

@@ -7,6 +7,8 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.zalvitec.animedate.R;
 import com.zalvitec.animedate.manager.CreateFakeMatches;
 import com.zalvitec.animedate.manager.FilterManager;
@@ -32,6 +34,8 @@ import com.zalvitec.animedate.view.tool.Toaster;
 import com.zalvitec.animedate.view.wrapper.BottomSheetView;
 import com.zalvitec.animedate.view.wrapper.LoadingView;
 import com.zalvitec.animedate.view.wrapper.StartGameView;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.auth.FirebaseAuth;
 
 import java.util.Objects;
@@ -50,7 +54,7 @@ import q4.hb;
  * Entry screen. It signs in, then fetches server parameters, then loads the game and reveals the
  * buttons. Starting a game needs a selected character, a non-empty filter and remaining persons.
  */
-public class StartActivity extends b.d_2 implements View.OnTouchListener {
+public class StartActivity extends AppCompatActivity implements View.OnTouchListener {
     private StartGameView startGameView;
     private View buttonsContainer;
     private LoadingView loadingView;
@@ -166,13 +170,13 @@ public class StartActivity extends b.d_2 implements View.OnTouchListener {
         loadingView.start();
         FirebaseAuth firebaseAuth = FirebaseAuth.getInstance();
         l_2 currentUser = firebaseAuth.f;
-        a5.i_2 authTask;
+        Task authTask;
         // Reuses the current user when there is one and I() holds. Otherwise a new request is
         // built from the FirebaseAuth fields.
         if (currentUser != null && currentUser.I()) {
             j0_2 user = (j0_2) firebaseAuth.f;
             user.w = false;
-            authTask = a5.l_2.e(new e0_2(user));
+            authTask = Tasks.forResult(new e0_2(user));
         } else {
             gc authApi = firebaseAuth.e_3;
             d6.e app = firebaseAuth.a;
@@ -184,10 +188,10 @@ public class StartActivity extends b.d_2 implements View.OnTouchListener {
             request.d(callback);
             authTask = authApi.a(request);
         }
-        authTask.c(this, completedTask -> {
+        authTask.addOnCompleteListener(this, completedTask -> {
             // A failed task ends the chain: no server parameters are fetched and nothing is
             // loaded.
-            if (!completedTask.o()) {
+            if (!completedTask.isSuccessful()) {
                 FirebaseReporter.userGetAuthError(this);
                 new AuthErrorDialog(this).show();
                 return;

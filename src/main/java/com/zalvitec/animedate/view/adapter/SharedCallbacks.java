@@ -1,13 +1,12 @@
 package com.zalvitec.animedate.view.adapter;
 
-import a5.h_2;
-import a5.i_2;
-import a5.l_2;
-
 import android.content.Context;
 import android.database.Cursor;
 import android.util.JsonReader;
 
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 import com.zalvitec.animedate.model.Person;
 import com.google.firebase.FirebaseCommonRegistrar;
 
@@ -21,7 +20,7 @@ import java.io.IOException;
 
 // Stateless callbacks shared by several listener and library interfaces.
 public final class SharedCallbacks implements SelectPersonListAdapter.OnPersonClickListener, t.a_2,
-        g_2.a_2, v6.a_2.a_3, c_2.a_2.a_3, h_2 {
+        g_2.a_2, v6.a_2.a_3, c_2.a_2.a_3, SuccessContinuation {
     /**
      * The class holds no state, so any of these instances can serve every interface it implements.
      */
@@ -57,8 +56,8 @@ public final class SharedCallbacks implements SelectPersonListAdapter.OnPersonCl
     }
 
     @Override
-    public final i_2 g(Object obj) {
-        return l_2.e(null);
+    public final Task then(Object obj) {
+        return Tasks.forResult(null);
     }
 
     @Override

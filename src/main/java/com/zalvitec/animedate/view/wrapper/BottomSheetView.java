@@ -63,6 +63,9 @@ public class BottomSheetView {
 
         rateSheet = BottomSheetBehavior.from(rateSheetRootView);
         settingsSheet = BottomSheetBehavior.from(settingsSheetRootView);
+        // Both sheets start hidden; the layout cannot set a behavior's initial state.
+        rateSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
+        settingsSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
 
         settingsShadowView = activity.findViewById(R.id.settingsShadowView);
         // A click on the shadow closes both sheets.
@@ -114,7 +117,7 @@ public class BottomSheetView {
         btn.setOnClickListener(view -> {
             // Dragging and settling states are not matched, so a click during a transition does
             // nothing.
-            switch (s1.state) {
+            switch (s1.getState()) {
                 case BottomSheetBehavior.STATE_HIDDEN:
                 case BottomSheetBehavior.STATE_COLLAPSED:
                     // The other sheet is hidden before this one opens, keeping only one sheet
@@ -147,8 +150,7 @@ public class BottomSheetView {
             public void onSlide(@NonNull View bottomSheet, float slideOffset) {}
         };
 
-        if (!s1.callbacks.contains(bottomSheetCallback))
-            s1.callbacks.add(bottomSheetCallback);
+        s1.addBottomSheetCallback(bottomSheetCallback);
     }
 
     public void hide() {
@@ -161,8 +163,8 @@ public class BottomSheetView {
      * True only when both sheets are hidden. A collapsed sheet counts as not hidden.
      */
     public boolean isHidden() {
-        return rateSheet.state == BottomSheetBehavior.STATE_HIDDEN
-                && settingsSheet.state == BottomSheetBehavior.STATE_HIDDEN;
+        return rateSheet.getState() == BottomSheetBehavior.STATE_HIDDEN
+                && settingsSheet.getState() == BottomSheetBehavior.STATE_HIDDEN;
     }
 
     // -------------------------------------------------- Click callbacks

@@ -153,8 +153,8 @@ public class CarderView {
     }
 
     private void animateSetAlpha(int cardIndex) {
-        // When s() yields null for this index, nothing is animated.
-        View view = stackLayoutManager.s(cardIndex);
+        // When findViewByPosition() yields null for this index, nothing is animated.
+        View view = stackLayoutManager.findViewByPosition(cardIndex);
         if (view == null) {
             return;
         }
@@ -165,7 +165,7 @@ public class CarderView {
     }
 
     private void setAlpha(float alpha, int cardIndex) {
-        View view = stackLayoutManager.s(cardIndex);
+        View view = stackLayoutManager.findViewByPosition(cardIndex);
         if (view == null) {
             return;
         }
@@ -178,7 +178,7 @@ public class CarderView {
         if (rv.getLayoutManager() instanceof CardStackLayoutManager) {
             // The instanceof check guards the cast. The argument is u.f - 1, which is -1 when u.f
             // is 0.
-            rv.h0( ( (CardStackLayoutManager) (rv.getLayoutManager()) ).u.f - 1 );
+            rv.smoothScrollToPosition( ( (CardStackLayoutManager) (rv.getLayoutManager()) ).u.f - 1 );
         }
     }
 
@@ -219,6 +219,21 @@ public class CarderView {
                 dp,
                 (int) (height * bottomPaddingPercent)
         );
+    }
+
+    public static void onDefaultDecisionMade(Decision decision, Person person) {
+    }
+
+    public static void handleRewind(Person person) {
+    }
+
+    public static void ignoreDrag() {
+    }
+
+    public static void defaultOnLastCard() {
+    }
+
+    public static void defaultOnPreLastCard() {
     }
 
     public interface LastCardSwipedListener {

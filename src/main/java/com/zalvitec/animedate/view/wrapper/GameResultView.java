@@ -84,6 +84,25 @@ public class GameResultView {
         close(false);
     }
 
+    public static void onDefaultClose() {
+    }
+
+    public static void onResultButtonClick(GameResultView view, View v) {
+        view.closeClicked(v);
+    }
+
+    public static void onActionClick(GameResultView view, View v) {
+        view.infoClicked(v);
+    }
+
+    public static void runScheduled(GameResultView view) {
+        view.closeQuietly();
+    }
+
+    public static void onDelayElapsed(GameResultView view) {
+        view.enableNextRound();
+    }
+
     private void closeQuietly() {
         this.close(false);
     }

@@ -7,6 +7,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
 import com.zalvitec.animedate.R;
 import com.zalvitec.animedate.manager.GameDatabase;
 import com.zalvitec.animedate.manager.value.Gender;
@@ -16,8 +18,6 @@ import com.zalvitec.animedate.utils.ImageLoader;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
-
-import v.a_2;
 
 /**
  * Holds per-gender preview rows and remaining-person counters. update() must run before any mode
@@ -62,8 +62,8 @@ public class StartGameView {
     }
 
     private void setDisable(View view) {
-        view.getBackground().setTint(a_2.c_2
-                .a(getContext(), R.color.background));
+        view.getBackground().setTint(ContextCompat
+                .getColor(getContext(), R.color.background));
     }
 
     /**
@@ -75,12 +75,12 @@ public class StartGameView {
             view.setBackgroundTintList(null);
             return Gender.BOTH;
         } else if (view.equals(boysBtn)) {
-            view.getBackground().setTint(a_2.c_2
-                    .a(getContext(), R.color.softBlue));
+            view.getBackground().setTint(ContextCompat
+                    .getColor(getContext(), R.color.softBlue));
             return Gender.BOY;
         } else if (view.equals(girlsBtn)) {
-            view.getBackground().setTint(a_2.c_2
-                    .a(getContext(), R.color.softRed));
+            view.getBackground().setTint(ContextCompat
+                    .getColor(getContext(), R.color.softRed));
             return Gender.GIRL;
         }
         return currentMode;
@@ -133,6 +133,14 @@ public class StartGameView {
 
     private void notifyListener(OnClickListener listener, View view) {
         listener.onClick(currentMode);
+    }
+
+    public static void forwardChangeMode(StartGameView startGameView, View view) {
+        startGameView.changeMode(view);
+    }
+
+    public static void forwardClick(StartGameView startGameView, OnClickListener listener, View view) {
+        startGameView.notifyListener(listener, view);
     }
 
     private void reloadImageRow() {

@@ -1,0 +1,54 @@
+package ads.formats;
+
+import android.content.Context;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import initialization.InitializationListener;
+import initialization.InitializationState;
+
+/**
+ * One shared instance holds the SDK's initialization progress and the listeners waiting for it.
+ * The fields are guarded by the lock b.
+ */
+public final class InitializationManager {
+    private static InitializationManager instance;
+
+    public final ArrayList<InitializationListener> listeners = new ArrayList<>();
+    public final Object b = new Object();
+    public AdSettingsManager c;
+    public boolean initializing;
+    public boolean initialized;
+    public final AdConfig f = AdConfig.DEFAULT;
+    public InitializationState g;
+
+    public static synchronized InitializationManager getInstance() {
+        if (instance == null) {
+            instance = new InitializationManager();
+        }
+        return instance;
+    }
+
+    // The state keeps the adapter statuses it was built from.
+    public static InitializationState buildStatus(List<InitializationStatusParcel> statusList) {
+        return new SettingsLoader(statusList);
+    }
+
+    // The state for listeners that arrive after initialization.
+    public final InitializationState c() {
+        return buildStatus(new ArrayList<>());
+    }
+
+    // The SDK version name.
+    public final String b() {
+        return new VersionInfo(0, 0).versionName;
+    }
+
+    // Connects the settings manager on first use.
+    public final void d(Context context) {
+        if (c == null) {
+            c = new adsdk.SettingsManager();
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.zalvitec.animedate.manager;
+
+import com.zalvitec.animedate.view.activity.StartActivity;
+
+/**
+ * StartActivity uses selector 3 to start loading once the server parameters are read; it is the
+ * only one.
+ */
+public final class ServerParameterListener implements GetServerParameter.OnInitFinished {
+
+    public final int selector;
+    public final Object target;
+
+    public ServerParameterListener(Object obj, int i) {
+        this.selector = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onFinished() {
+        StartActivity.onLoadRequested((StartActivity) this.target);
+    }
+}

@@ -1,0 +1,5 @@
+package com.zalvitec.animedate.manager.value;
+
+public enum Gender {
+    BOY, GIRL, BOTH
+}

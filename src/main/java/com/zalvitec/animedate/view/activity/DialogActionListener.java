@@ -1,0 +1,30 @@
+package com.zalvitec.animedate.view.activity;
+
+import android.view.View;
+
+/**
+ * Selector 0 closes the empty-filter dialog into the filter; any other value is the tutorial's
+ * select-character action.
+ */
+public final class DialogActionListener implements View.OnClickListener {
+
+    public final int selector;
+    public final Object target;
+
+    public DialogActionListener(Object obj, int i) {
+        this.selector = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.selector) {
+            case 0:
+                StartActivity.onFilterIsEmptyClose((StartActivity) this.target, view);
+                return;
+            default:
+                StartActivity.onTutorialSelectPerson((StartActivity) this.target, view);
+                return;
+        }
+    }
+}

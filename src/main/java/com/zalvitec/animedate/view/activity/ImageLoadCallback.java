@@ -1,0 +1,25 @@
+package com.zalvitec.animedate.view.activity;
+
+import android.graphics.Bitmap;
+
+import com.zalvitec.animedate.utils.ImageLoader;
+import com.zalvitec.animedate.view.wrapper.BestMathView;
+
+/**
+ * BestMathView uses selector 3 for its right image; it is the only one.
+ */
+public final class ImageLoadCallback implements ImageLoader.OnImagesLoad {
+
+    public final int selector;
+    public final Object target;
+
+    public ImageLoadCallback(Object obj, int i) {
+        this.selector = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onLoad(Bitmap bitmap) {
+        BestMathView.onRightImageLoaded((BestMathView) this.target, bitmap);
+    }
+}

@@ -1,0 +1,34 @@
+// Stand-in for the Consent SDK's ConsentForm: never needed outside the EEA, so it neither loads nor shows.
+package com.google.ads.consent;
+
+import android.content.Context;
+
+import java.net.URL;
+
+public class ConsentForm {
+    public ConsentForm(Builder builder) {
+    }
+
+    public void g() {
+    }
+
+    public void h() {
+    }
+
+    public static class Builder {
+        public Builder(Context context, URL privacyUrl) {
+        }
+
+        public Builder withListener(ConsentFormListener listener) {
+            return this;
+        }
+
+        public Builder i() {
+            return this;
+        }
+
+        public Builder h() {
+            return this;
+        }
+    }
+}

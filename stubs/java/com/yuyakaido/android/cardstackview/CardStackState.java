@@ -1,0 +1,6 @@
+// Stand-in for the card stack view's CardStackState: the top position.
+package com.yuyakaido.android.cardstackview;
+
+public class CardStackState {
+    public int f;
+}

@@ -1,0 +1,6 @@
+// Stand-in for Firebase Auth's FirebaseUser.
+package l6;
+
+public abstract class l_2 {
+    public abstract boolean I();
+}

@@ -1,0 +1,5 @@
+// Stand-in for the transport runtime's Encoding (type only).
+package w2;
+
+public final class a_2 {
+}

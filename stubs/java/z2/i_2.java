@@ -1,0 +1,30 @@
+// Stand-in for the transport runtime's TransportContext value and builder: a plain value object.
+package z2;
+
+public final class i_2 extends p_2 {
+    public final String name;
+    public final w2.b_2 priority;
+    public final byte[] extras;
+
+    i_2(String name, w2.b_2 priority, byte[] extras) {
+        this.name = name;
+        this.priority = priority;
+        this.extras = extras;
+    }
+
+    public static final class a_2 extends p_2.a_2 {
+        public String name;
+        public w2.b_2 c;
+        public byte[] b_4;
+
+        @Override
+        public p_2.a_2 a(String name) {
+            this.name = name;
+            return this;
+        }
+
+        public i_2 b() {
+            return new i_2(name, c, b_4);
+        }
+    }
+}
