@@ -1,11 +1,8 @@
 package com.zalvitec.animedate;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -14,7 +11,6 @@ import com.zalvitec.animedate.view.activity.StartActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -34,15 +30,11 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
-        StartActivity activity = Robolectric.buildActivity(StartActivity.class).setup().get();
+        StartActivity activity = AppTestSupport.startLoaded();
         View buttons = activity.findViewById(R.id.buttonsContainer);
-        for (int i = 0; i < 1500 && buttons.getVisibility() != View.VISIBLE; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
         // Let the banner icon, the person images and the sheets settle.
         for (int i = 0; i < 50; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            AppTestSupport.idleFor(100);
             Thread.sleep(20);
         }
         System.out.println("---- start screen " + (buttons.getVisibility() == View.VISIBLE ? "loaded" : "NOT loaded") + " ----");
