@@ -6,11 +6,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
+import com.zalvitec.animedate.manager.GameDatabase;
 import com.zalvitec.animedate.view.activity.StartActivity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 /** Shared by the tests: runs the main looper while the app's background threads work. */
@@ -34,12 +42,34 @@ public final class AppTestSupport {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
-    /** The app's start as a user sees it: sign-in, server parameters and persons, until the buttons show. */
+    /**
+     * The app's start as a user sees it, in a fresh process: the stand-in server as its files hold
+     * it, no persons loaded; then sign-in, server parameters and persons, until the buttons show.
+     */
     public static StartActivity startLoaded() {
+        try {
+            Field instance = FirebaseDatabase.class.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
+        GameDatabase.getInstance().init(RuntimeEnvironment.getApplication(), new ArrayList<>());
         StartActivity activity = Robolectric.buildActivity(StartActivity.class).setup().get();
         View buttons = activity.findViewById(R.id.buttonsContainer);
         waitFor(() -> buttons.getVisibility() == View.VISIBLE);
         return activity;
+    }
+
+    /** The stand-in database's value at the path, read as the app reads it. */
+    public static Object readDatabase(String path) {
+        Object[] value = {null, null};
+        FirebaseDatabase.getInstance().getReference().child(path).a(new ValueEventListener() {
+            public void onDataChange(DataSnapshot s) { value[0] = s.getValue(); value[1] = true; }
+            public void onCancelled(DatabaseError e) {}
+        });
+        waitFor(() -> value[1] != null);
+        return value[0];
     }
 
     private AppTestSupport() {}

@@ -1,0 +1,78 @@
+package com.zalvitec.animedate.manager;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.database.MatrixCursor;
+import android.util.Base64;
+import android.util.JsonReader;
+
+import com.zalvitec.animedate.domain.network.EmptyLastCardSwipedListener;
+import com.zalvitec.animedate.domain.network.EmptyPreLastCardSwipedListener;
+import com.zalvitec.animedate.view.adapter.MultiPurposeCallback;
+import com.zalvitec.animedate.view.adapter.SharedCallbacks;
+import com.zalvitec.animedate.view.wrapper.DecisionAdapter;
+import com.zalvitec.animedate.view.wrapper.GameResultAdapter;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.StringReader;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+
+import u6.f_2;
+import u6.n_2;
+import u6.q_2;
+import z2.i_2;
+
+@RunWith(RobolectricTestRunner.class)
+public class MergedCallbacksTest {
+
+    private static JsonReader json(String text) {
+        return new JsonReader(new StringReader(text));
+    }
+
+    @Test
+    public void jsonObjectParsersReadTheirFieldsAndSkipUnknownOnes() throws Exception {
+        f_2 file = (f_2) EmptyLastCardSwipedListener.defaultAttachmentReader.c(json(
+                "{\"x\": [1, {\"y\": 2}], \"filename\": \"log.txt\", \"contents\": \"aGk=\"}"));
+        assertEquals("log.txt", file.filename);
+        assertArrayEquals("hi".getBytes(), file.contents);
+        n_2 image = (n_2) DecisionAdapter.DECISION_READER_A.c(json(
+                "{\"baseAddress\": 4096, \"size\": 12, \"skip\": null, \"uuid\": \"YWJj\", \"name\": \"libapp.so\"}"));
+        assertEquals(Arrays.asList("libapp.so", 12L, "abc", 4096L), Arrays.asList(image.name, image.size, image.uuid, image.baseAddress));
+        q_2 thread = (q_2) GameResultAdapter.RESULT_READER_A.c(json(
+                "{\"name\": \"main\", \"other\": {\"a\": 1}, \"importance\": 4, \"frames\": [{\"pc\": \"7\"}, true]}"));
+        assertEquals("main", thread.name);
+        assertEquals(4, thread.importance);
+        assertEquals(Arrays.asList(Map.of("pc", "7"), true), thread.frames);
+    }
+
+    @Test
+    public void cursorReadersMapRowsAndEmptyCursors() {
+        MatrixCursor contexts = new MatrixCursor(new String[]{"_id", "backend_name", "priority", "extras"});
+        contexts.addRow(new Object[]{1, "cct", 0, Base64.encodeToString(new byte[]{5, 6}, 0)});
+        contexts.addRow(new Object[]{2, "fll", 1, null});
+        List<?> list = (List<?>) DecisionAdapter.DECISION_READER_B.b(contexts);
+        assertEquals(2, list.size());
+        assertEquals("cct", ((i_2) list.get(0)).name);
+        assertArrayEquals(new byte[]{5, 6}, ((i_2) list.get(0)).extras);
+        assertNull(((i_2) list.get(1)).extras);
+
+        MatrixCursor blobs = new MatrixCursor(new String[]{"bytes"});
+        blobs.addRow(new Object[]{new byte[]{1, 2, 3}});
+        blobs.addRow(new Object[]{new byte[]{4, 5}});
+        assertArrayEquals(new byte[]{1, 2, 3, 4, 5}, (byte[]) MultiPurposeCallback.BLOB_CONCATENATOR.b(blobs));
+
+        MatrixCursor longs = new MatrixCursor(new String[]{"n"});
+        longs.addRow(new Object[]{7L});
+        assertEquals(7L, SharedCallbacks.INSTANCE_A.b(longs));
+        assertEquals(0L, SharedCallbacks.INSTANCE_A.b(longs));
+        assertEquals(false, GameResultAdapter.RESULT_READER_A.b(new MatrixCursor(new String[]{"n"})));
+        assertNull(EmptyPreLastCardSwipedListener.defaultCursorMapper.b(new MatrixCursor(new String[]{"n"})));
+    }
+}
