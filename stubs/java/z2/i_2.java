@@ -3,12 +3,10 @@ package z2;
 
 public final class i_2 extends p_2 {
     public final String name;
-    public final w2.b_2 priority;
     public final byte[] extras;
 
-    i_2(String name, w2.b_2 priority, byte[] extras) {
+    i_2(String name, byte[] extras) {
         this.name = name;
-        this.priority = priority;
         this.extras = extras;
     }
 
@@ -24,7 +22,7 @@ public final class i_2 extends p_2 {
         }
 
         public i_2 b() {
-            return new i_2(name, c, b_4);
+            return new i_2(name, b_4);
         }
     }
 }

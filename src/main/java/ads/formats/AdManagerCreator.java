@@ -7,8 +7,8 @@ import dynamic.ObjectWrapper;
 import util.Logger;
 
 /**
- * Builds an in-app ad manager through the factory. A failed remote call gives null, which the
- * callers treat as "no manager".
+ * Builds an in-app ad manager through the factory. Without a factory, or when the remote call
+ * fails, it gives null, which the callers treat as "no manager".
  */
 public final class AdManagerCreator {
     public final AdRequestService factory;
@@ -22,6 +22,7 @@ public final class AdManagerCreator {
     }
 
     public final Object create(Context context, boolean remoteOnly) {
+        if (factory == null) return null;
         try {
             return factory.createInAppAdManager(new ObjectWrapper<>(context), size, adUnitId);
         } catch (RemoteException e) {

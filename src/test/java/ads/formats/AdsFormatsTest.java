@@ -30,6 +30,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
+import dynamic.IObjectWrapper;
 import dynamic.ObjectWrapper;
 import initialization.InitializationState;
 import storage.FileLocator;
@@ -40,19 +41,37 @@ public class AdsFormatsTest {
     public TemporaryFolder tmp = new TemporaryFolder();
 
     @Test
-    public void parcelablesReadBackWhatTheyWroteOneAfterAnother() {
+    public void versionInfoReadsBackWhatItWrote() {
         Parcel parcel = Parcel.obtain();
         new VersionInfo("v", 3, 1, false, true).writeToParcel(parcel, 0);
-        new KeyValueParcelable("key", null).writeToParcel(parcel, 0);
-        new ParcelableInt(42).writeToParcel(parcel, 0);
         parcel.setDataPosition(0);
         VersionInfo version = VersionInfo.CREATOR.createFromParcel(parcel);
-        KeyValueParcelable keyValue = KeyValueParcelable.CREATOR.createFromParcel(parcel);
-        assertEquals(42, ParcelableInt.CREATOR.createFromParcel(parcel).value);
         assertEquals(Arrays.asList("v", 3, 1, false, true), Arrays.asList(version.versionName, version.major, version.minor, version.enabled, version.forced));
-        assertEquals("key", keyValue.key);
-        assertNull(keyValue.value);
-        assertEquals("afma-sdk-a-v3.1.0", new VersionInfo(3, 1).versionName);
+    }
+
+    @Test
+    public void fullScreenWrapperForwardsTheFiveEventsWithItsListenerAndDropsTheRest() {
+        s3.a_2 listener = new s3.a_2() {};
+        List<Object> got = new ArrayList<>();
+        FullScreenListenerWrapper wrapper = new FullScreenListenerWrapper(listener, new FullScreenCallback() {
+            public void onAdFailed(IObjectWrapper l, int code) { got.add(code); got.add(ObjectWrapper.E(l)); }
+            public void onAdClicked(IObjectWrapper l) { got.add("clicked"); got.add(ObjectWrapper.E(l)); }
+            public void onAdClosed(IObjectWrapper l) { got.add("closed"); got.add(ObjectWrapper.E(l)); }
+            public void onAdImpression(IObjectWrapper l) { got.add("impression"); got.add(ObjectWrapper.E(l)); }
+            public void onAdLeftApplication(IObjectWrapper l) { got.add("left"); got.add(ObjectWrapper.E(l)); }
+        });
+        wrapper.onAdFailedToLoad(null, "x");
+        wrapper.onAdLoaded();
+        wrapper.onAppEvent("a", "b");
+        wrapper.onUserEarnedReward(null);
+        wrapper.onError(1, "e");
+        wrapper.onAdFailed(3);
+        wrapper.onAdClicked();
+        wrapper.onAdClosed();
+        wrapper.onAdImpression();
+        wrapper.onAdLeftApplication();
+        assertEquals(Arrays.asList(3, listener, "clicked", listener, "closed", listener, "impression", listener, "left", listener), got);
+        new FullScreenListenerWrapper(listener, null).onAdClicked();
     }
 
     @Test

@@ -3,8 +3,12 @@ package com.zalvitec.animedate;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
@@ -12,6 +16,7 @@ import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 import com.zalvitec.animedate.manager.GameDatabase;
 import com.zalvitec.animedate.view.activity.StartActivity;
+import com.zalvitec.animedate.view.dialog.InGameRateDialog;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -70,6 +75,37 @@ public final class AppTestSupport {
         });
         waitFor(() -> value[1] != null);
         return value[0];
+    }
+
+    /** Clicks the button and builds the activity its recorded intent starts. */
+    public static <T extends Activity> T open(Activity from, int buttonId, Class<T> cls) {
+        from.findViewById(buttonId).performClick();
+        return Robolectric.buildActivity(cls, shadowOf(from).getNextStartedActivity()).setup().get();
+    }
+
+    /** The list's row at the position, once laid out. */
+    public static View row(RecyclerView rv, int position) {
+        waitFor(() -> rv.findViewHolderForAdapterPosition(position) != null);
+        return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    public static String text(Activity a, int id) {
+        return text(a.getWindow().getDecorView(), id);
+    }
+
+    /** Sets InGameRateDialog's decision count back to 0, as in a fresh process. */
+    public static void resetRateCounter() {
+        try {
+            Field counter = InGameRateDialog.class.getDeclaredField("counter");
+            counter.setAccessible(true);
+            counter.setInt(null, 0);
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
     }
 
     private AppTestSupport() {}

@@ -7,7 +7,7 @@ import java.util.Map;
 
 /**
  * One answers entry: two sides keyed by person id text, each with an answers amount and power.
- * Side X holds how much the other person is liked by the players who answered about X.
+ * Side X holds how much the other person likes X.
  */
 public class Match {
     private final Map<String, Map<String, Number>> data;

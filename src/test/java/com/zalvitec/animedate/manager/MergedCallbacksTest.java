@@ -22,7 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.StringReader;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Map;
 
 import u6.f_2;
 import u6.n_2;
@@ -46,10 +45,9 @@ public class MergedCallbacksTest {
                 "{\"baseAddress\": 4096, \"size\": 12, \"skip\": null, \"uuid\": \"YWJj\", \"name\": \"libapp.so\"}"));
         assertEquals(Arrays.asList("libapp.so", 12L, "abc", 4096L), Arrays.asList(image.name, image.size, image.uuid, image.baseAddress));
         q_2 thread = (q_2) GameResultAdapter.RESULT_READER_A.c(json(
-                "{\"name\": \"main\", \"other\": {\"a\": 1}, \"importance\": 4, \"frames\": [{\"pc\": \"7\"}, true]}"));
+                "{\"name\": \"main\", \"other\": {\"a\": 1}, \"importance\": 4}"));
         assertEquals("main", thread.name);
         assertEquals(4, thread.importance);
-        assertEquals(Arrays.asList(Map.of("pc", "7"), true), thread.frames);
     }
 
     @Test

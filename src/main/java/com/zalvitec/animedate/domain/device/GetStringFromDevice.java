@@ -8,7 +8,7 @@ import android.content.SharedPreferences;
  * CheckSharedPreferenceFromDevice.
  */
 public class GetStringFromDevice {
-    public static final String PREFERENCES_NAME = "animedate";
+    private static final String PREFERENCES_NAME = "animedate";
 
     public static SharedPreferences preferences(Context context) {
         return context.getSharedPreferences(PREFERENCES_NAME, Context.MODE_PRIVATE);

@@ -2,7 +2,6 @@ package com.zalvitec.animedate.manager.ad;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 
@@ -14,7 +13,6 @@ import com.zalvitec.animedate.view.activity.StartActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
@@ -34,8 +32,7 @@ public class AdManagerTest {
         instance.set(null, null);
         StartActivity start = AppTestSupport.startLoaded();
         GameDatabase.getInstance().selectPerson(start, GameDatabase.getInstance().getPersonById(1));
-        start.findViewById(R.id.openGameBtn).performClick();
-        game = Robolectric.buildActivity(GameActivity.class, shadowOf(start).getNextStartedActivity()).setup().get();
+        game = AppTestSupport.open(start, R.id.openGameBtn, GameActivity.class);
         adRoot = game.findViewById(R.id.appVideoAdRootView);
     }
 

@@ -1,5 +1,6 @@
 package com.zalvitec.animedate.manager.ad;
 
+import static com.zalvitec.animedate.AppTestSupport.text;
 import static com.zalvitec.animedate.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -8,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.zalvitec.animedate.AppTestSupport;
 import com.zalvitec.animedate.R;
@@ -27,9 +27,9 @@ public class AppAdBannerViewTest {
         StartActivity start = AppTestSupport.startLoaded();
         View banner = start.findViewById(R.id.appAd0RootView);
         waitFor(() -> banner.getVisibility() == View.VISIBLE);
-        assertEquals("Puzzle Garden", ((TextView) banner.findViewById(R.id.nameTV)).getText().toString());
-        assertEquals("Grow flowers by solving puzzles", ((TextView) banner.findViewById(R.id.descriptionTV)).getText().toString());
-        assertEquals("Free to play", ((TextView) banner.findViewById(R.id.bottomTV)).getText().toString());
+        assertEquals("Puzzle Garden", text(banner, R.id.nameTV));
+        assertEquals("Grow flowers by solving puzzles", text(banner, R.id.descriptionTV));
+        assertEquals("Free to play", text(banner, R.id.bottomTV));
         assertNotNull(((BitmapDrawable) ((ImageView) banner.findViewById(R.id.iconIV)).getDrawable()).getBitmap());
 
         banner.performClick();

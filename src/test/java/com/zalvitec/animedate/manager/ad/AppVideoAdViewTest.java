@@ -42,8 +42,7 @@ public class AppVideoAdViewTest {
     public void showsVideoWithCountdownAndTitlesThenImageAndInstallOpensTheStoreOnce() {
         StartActivity start = AppTestSupport.startLoaded();
         GameDatabase.getInstance().selectPerson(start, GameDatabase.getInstance().getPersonById(1));
-        start.findViewById(R.id.openGameBtn).performClick();
-        GameActivity game = Robolectric.buildActivity(GameActivity.class, shadowOf(start).getNextStartedActivity()).setup().get();
+        GameActivity game = AppTestSupport.open(start, R.id.openGameBtn, GameActivity.class);
         View root = game.findViewById(R.id.appVideoAdRootView), close = game.findViewById(R.id.closeView);
         TextView title = game.findViewById(R.id.adTitleTextView), timer = game.findViewById(R.id.adTimerTextView);
         AppVideoAdView ad = new AppVideoAdView(root);

@@ -1,12 +1,12 @@
 package com.zalvitec.animedate.view.activity;
 
+import static com.zalvitec.animedate.AppTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.zalvitec.animedate.AppTestSupport;
 import com.zalvitec.animedate.R;
@@ -24,10 +24,6 @@ public class DetailsActivityTest {
     static DetailsActivity open(Activity from, int id) {
         CardStackAdapter.openPersonDetails(GameDatabase.getInstance().getPersonById(id), from, null);
         return Robolectric.buildActivity(DetailsActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     @Test

@@ -3,13 +3,10 @@ package com.zalvitec.animedate.view.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalvitec.animedate.AppTestSupport;
 import com.zalvitec.animedate.R;
@@ -26,26 +23,22 @@ import java.util.Set;
 public class FilterActivityTest {
 
     static FilterActivity open() {
-        StartActivity start = AppTestSupport.startLoaded();
-        start.findViewById(R.id.openFilterBtn).performClick();
-        return Robolectric.buildActivity(FilterActivity.class, shadowOf(start).getNextStartedActivity()).setup().get();
+        return AppTestSupport.open(AppTestSupport.startLoaded(), R.id.openFilterBtn, FilterActivity.class);
     }
 
     static String counter(FilterActivity a) {
-        return ((TextView) a.findViewById(R.id.filterInfoTV)).getText().toString();
+        return AppTestSupport.text(a, R.id.filterInfoTV);
     }
 
-    static RecyclerView.ViewHolder row(FilterActivity a, int position) {
-        RecyclerView rv = a.findViewById(R.id.filterRV);
-        AppTestSupport.waitFor(() -> rv.findViewHolderForAdapterPosition(position) != null);
-        return rv.findViewHolderForAdapterPosition(position);
+    static View row(FilterActivity a, int position) {
+        return AppTestSupport.row(a.findViewById(R.id.filterRV), position);
     }
 
     @Test
     public void toggleClearSelectAllSearchAndApplySave() {
         FilterActivity a = open();
         assertEquals("Selected 112 of 112", counter(a));
-        CheckBox box = row(a, 0).itemView.findViewById(R.id.checkBox);
+        CheckBox box = row(a, 0).findViewById(R.id.checkBox);
         assertTrue(box.isChecked());
         box.performClick();
         assertFalse(box.isChecked());
@@ -54,12 +47,12 @@ public class FilterActivityTest {
         assertEquals("Selected 0 of 112", counter(a));
         a.findViewById(R.id.selectAllBtn).performClick();
         assertEquals("Selected 112 of 112", counter(a));
-        row(a, 0).itemView.findViewById(R.id.textView).performClick();
+        row(a, 0).findViewById(R.id.textView).performClick();
         assertEquals("Selected 111 of 112", counter(a));
 
         ((EditText) a.findViewById(R.id.filterSearchET)).setText("HARBOR ");
         assertEquals("Selected 111 of 11", counter(a));
-        assertEquals("Paper Harbor", ((TextView) row(a, 0).itemView.findViewById(R.id.textView)).getText());
+        assertEquals("Paper Harbor", AppTestSupport.text(row(a, 0), R.id.textView));
 
         a.findViewById(R.id.applyBtn).performClick();
         assertTrue(a.isFinishing());
@@ -71,12 +64,12 @@ public class FilterActivityTest {
     @Test
     public void reopenShowsSavedFilterAndHeaderBackSaves() {
         FilterActivity first = open();
-        row(first, 1).itemView.findViewById(R.id.checkBox).performClick();
+        row(first, 1).findViewById(R.id.checkBox).performClick();
         first.onBackPressed();
 
         FilterActivity a = Robolectric.buildActivity(FilterActivity.class).setup().get();
         assertEquals("Selected 111 of 112", counter(a));
-        assertFalse(((CheckBox) row(a, 1).itemView.findViewById(R.id.checkBox)).isChecked());
+        assertFalse(((CheckBox) row(a, 1).findViewById(R.id.checkBox)).isChecked());
         a.findViewById(R.id.clearAllBtn).performClick();
         a.findViewById(R.id.backBtn).performClick();
         assertTrue(a.isFinishing());

@@ -1,7 +1,10 @@
 package com.zalvitec.animedate.view.activity;
 
 import static com.zalvitec.animedate.AppTestSupport.idleFor;
+import static com.zalvitec.animedate.AppTestSupport.open;
 import static com.zalvitec.animedate.AppTestSupport.readDatabase;
+import static com.zalvitec.animedate.AppTestSupport.resetRateCounter;
+import static com.zalvitec.animedate.AppTestSupport.text;
 import static com.zalvitec.animedate.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -30,28 +33,23 @@ import com.zalvitec.animedate.view.dialog.InGameRateDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.Collections;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class GameActivityTest {
-    private ActivityController<GameActivity> controller;
     private GameActivity game;
 
     private void start(int selectedId) {
         StartActivity startActivity = AppTestSupport.startLoaded();
         GameDatabase.getInstance().selectPerson(startActivity, GameDatabase.getInstance().getPersonById(selectedId));
-        startActivity.findViewById(R.id.openGameBtn).performClick();
-        Intent intent = shadowOf(startActivity).getNextStartedActivity();
-        controller = Robolectric.buildActivity(GameActivity.class, intent).setup();
-        game = controller.get();
+        game = open(startActivity, R.id.openGameBtn, GameActivity.class);
         waitFor(() -> top() != null);
     }
 
@@ -69,7 +67,7 @@ public class GameActivityTest {
     }
 
     private String topName() {
-        return ((TextView) top().findViewById(R.id.personNameTV)).getText().toString();
+        return text(top(), R.id.personNameTV);
     }
 
     private void swipe(float dx) {
@@ -93,19 +91,17 @@ public class GameActivityTest {
         assertEquals("Pelves Pelfenvex \u2642", topName());
         waitFor(() -> ((ImageView) top().findViewById(R.id.personIV)).getDrawable() != null && top().findViewById(R.id.blurView).getBackground() != null
                 && ((ImageView) game.findViewById(R.id.personIV)).getDrawable() != null);
-        long amount = side("answers/1-3/1", "answersAmount"), power = side("answers/1-3/1", "answersPower");
-        long other = side("answers/1-3/3", "answersAmount");
         game.findViewById(R.id.loveBtn).performClick();
         idleFor(300);
         TextView title = game.findViewById(R.id.resultTitleTV);
         waitFor(() -> title.getText().length() > 0);
         assertEquals("Tasto and Pelves like each other.", title.getText().toString());
+        assertTrue(ShadowLog.getLogsForTag("FirebaseAnalytics").stream().anyMatch(l -> l.msg.startsWith("user_make_decision") && l.msg.contains("LOVE")));
         assertTrue(saved().startsWith("{\"3\":{") && saved().contains("\"LOVE\":[1]") && saved().contains("\"HATE\":[]"));
-        String percent = (int) (((power + 1) / (float) (amount + 1) + 1) / 2f * 100) + "%";
-        assertEquals(percent, ((TextView) game.findViewById(R.id.masterPercentTV)).getText().toString());
-        assertEquals(amount + 1 + other + "", ((TextView) game.findViewById(R.id.allPeopleAmountTV)).getText().toString());
-        assertEquals(amount + 1, side("answers/1-3/1", "answersAmount"));
-        assertEquals(power + 1, side("answers/1-3/1", "answersPower"));
+        assertEquals("85%", text(game, R.id.masterPercentTV));
+        assertEquals("12", text(game, R.id.allPeopleAmountTV));
+        assertEquals(7, side("answers/1-3/1", "answersAmount"));
+        assertEquals(5, side("answers/1-3/1", "answersPower"));
         assertTrue(game.findViewById(R.id.rewindBtn).isEnabled());
         View next = game.findViewById(R.id.nextRoundBtn);
         idleFor(1600);
@@ -121,11 +117,10 @@ public class GameActivityTest {
     @Test
     public void swipeLeftHatesWithoutOverlayAndRewindUndoesTheLocalSave() {
         start(3);
-        long power = side("answers/1-3/1", "answersPower");
         swipe(-200);
-        waitFor(() -> side("answers/1-3/1", "answersPower") == power - 1);
+        waitFor(() -> side("answers/1-3/1", "answersPower") == 3);
         assertTrue(saved().contains("\"HATE\":[1]"));
-        assertEquals("", ((TextView) game.findViewById(R.id.resultTitleTV)).getText().toString());
+        assertEquals("", text(game, R.id.resultTitleTV));
         assertEquals("Nuzan Kanuren \u2642", topName());
         assertEquals(1f, top().getAlpha(), 0f);
         swipe(40);
@@ -145,16 +140,15 @@ public class GameActivityTest {
     @Test
     public void problemReportSendsComplaintAndCardImageOpensDetails() {
         start(3);
-        Object before = readDatabase("complaint/gender/boy/1");
         top().findViewById(R.id.openInfoBtn).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.closeBtn).performClick();
         idleFor(100);
-        assertEquals(before, readDatabase("complaint/gender/boy/1"));
+        assertNull(readDatabase("complaint/gender/boy/1"));
         assertNull(ShadowToast.getTextOfLatestToast());
         View report = top().findViewById(R.id.openInfoBtn);
         report.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.wrongGenderBtn).performClick();
-        assertEquals(before == null ? 1L : (Long) before + 1, readDatabase("complaint/gender/boy/1"));
+        assertEquals(1L, readDatabase("complaint/gender/boy/1"));
         assertEquals(game.getString(R.string.complaint_sent_toast), ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, report.getVisibility());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
@@ -166,8 +160,7 @@ public class GameActivityTest {
 
     @Test
     public void lastCardsShowStubAndFilterButtonThatLeavesTheGame() {
-        StartActivity startActivity = AppTestSupport.startLoaded();
-        FilterManager.getInstance().save(startActivity, Collections.singleton("Velvet Voyage"));
+        FilterManager.getInstance().save(RuntimeEnvironment.getApplication(), Collections.singleton("Velvet Voyage"));
         start(3);
         View stub = game.findViewById(R.id.gameEmptyListStubRootView), filter = game.findViewById(R.id.openFilterBtn);
         assertEquals(3, cards().getAdapter().getItemCount());
@@ -186,7 +179,7 @@ public class GameActivityTest {
         assertEquals(View.VISIBLE, filter.getVisibility());
         filter.performClick();
         assertEquals(FilterActivity.class.getName(), shadowOf(game).getNextStartedActivity().getComponent().getClassName());
-        controller.pause().resume();
+        game.onResume();
         assertTrue(game.isFinishing());
     }
 
@@ -210,11 +203,9 @@ public class GameActivityTest {
     }
 
     @Test
-    public void rateDialogOpensOnceAfterPlsRateFrequencyDecisions() throws Exception {
-        Field counter = InGameRateDialog.class.getDeclaredField("counter");
-        counter.setAccessible(true);
+    public void rateDialogOpensOnceAfterPlsRateFrequencyDecisions() {
         start(200);
-        counter.setInt(null, 0);
+        resetRateCounter();
         for (int i = 0; i < 6; i++) {
             assertFalse(ShadowDialog.getLatestDialog() instanceof InGameRateDialog.CustomDialog);
             game.findViewById(R.id.hateBtn).performClick();
@@ -226,7 +217,7 @@ public class GameActivityTest {
         assertFalse(rate.isShowing());
         assertEquals("sure", GetStringFromDevice.get(game, "rateDialog", ""));
         assertEquals("market://details?id=" + game.getPackageName(), shadowOf(game).getNextStartedActivity().getDataString());
-        counter.setInt(null, 0);
+        resetRateCounter();
         for (int i = 0; i < 7; i++) {
             game.findViewById(R.id.hateBtn).performClick();
             idleFor(300);

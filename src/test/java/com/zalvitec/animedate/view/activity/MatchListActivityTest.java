@@ -1,10 +1,9 @@
 package com.zalvitec.animedate.view.activity;
 
+import static com.zalvitec.animedate.AppTestSupport.text;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,7 +15,6 @@ import com.zalvitec.animedate.manager.value.Decision;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -34,18 +32,11 @@ public class MatchListActivityTest {
     }
 
     static MatchListActivity open(StartActivity start) {
-        start.findViewById(R.id.openMatchBtn).performClick();
-        return Robolectric.buildActivity(MatchListActivity.class, shadowOf(start).getNextStartedActivity()).setup().get();
+        return AppTestSupport.open(start, R.id.openMatchBtn, MatchListActivity.class);
     }
 
     static View row(MatchListActivity a, int position) {
-        RecyclerView rv = a.findViewById(R.id.matchRV);
-        AppTestSupport.waitFor(() -> rv.findViewHolderForAdapterPosition(position) != null);
-        return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
+        return AppTestSupport.row(a.findViewById(R.id.matchRV), position);
     }
 
     static int shown(View root, int id) {

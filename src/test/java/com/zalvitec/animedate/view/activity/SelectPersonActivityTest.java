@@ -1,12 +1,12 @@
 package com.zalvitec.animedate.view.activity;
 
+import static com.zalvitec.animedate.AppTestSupport.readDatabase;
+import static com.zalvitec.animedate.AppTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,39 +28,24 @@ public class SelectPersonActivityTest {
 
     /** The start screen with the whole load done, then its character button. */
     static SelectPersonActivity open() {
-        StartActivity start = AppTestSupport.startLoaded();
-        start.findViewById(R.id.openSelectPersonBtn).performClick();
-        return Robolectric.buildActivity(SelectPersonActivity.class, shadowOf(start).getNextStartedActivity()).setup().get();
-    }
-
-    static long statistic(Person p) {
-        Object value = AppTestSupport.readDatabase("statistic/" + p.idStr());
-        return value == null ? 0 : (Long) value;
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
+        return AppTestSupport.open(AppTestSupport.startLoaded(), R.id.openSelectPersonBtn, SelectPersonActivity.class);
     }
 
     static View row(SelectPersonActivity a, int position) {
-        RecyclerView rv = a.findViewById(R.id.personRV);
-        AppTestSupport.waitFor(() -> rv.findViewHolderForAdapterPosition(position) != null);
-        return rv.findViewHolderForAdapterPosition(position).itemView;
+        return AppTestSupport.row(a.findViewById(R.id.personRV), position);
     }
 
     @Test
     public void pickStoresPersonCountsStatisticAndConfirmCloses() {
         SelectPersonActivity a = open();
         assertEquals(100, ((RecyclerView) a.findViewById(R.id.personRV)).getAdapter().getItemCount());
-        assertEquals("140 more characters, refine your search query", text(a.getWindow().getDecorView(), R.id.toManySearchResultTV));
+        assertEquals("140 more characters, refine your search query", text(a, R.id.toManySearchResultTV));
         Person p = GameDatabase.getInstance().getPersonById(2);
         assertEquals("Nuzan Kanuren", text(row(a, 1), R.id.personNameTV));
         assertEquals("Hidden Circuit", text(row(a, 1), R.id.personTitleTV));
-        long before = statistic(p);
-
         row(a, 1).performClick();
 
-        assertEquals(before + 1, statistic(p));
+        assertEquals(1L, readDatabase("statistic/2"));
         assertEquals(p.getId(), GetStringFromDevice.get(a, "SELECTED_PERSON_ID", 0));
         View big = a.findViewById(R.id.personBigPanelRootView);
         assertEquals(p.takeName(), text(big, R.id.personNameTV));
@@ -76,38 +61,36 @@ public class SelectPersonActivityTest {
         SelectPersonActivity first = open();
         row(first, 0).performClick();
         Person p = GameDatabase.getInstance().getPersonById(1);
-        long count = statistic(p);
 
         SelectPersonActivity a = Robolectric.buildActivity(SelectPersonActivity.class).setup().get();
         assertEquals(p.takeName(), text(a.findViewById(R.id.personSmallPanelRootView), R.id.personNameTV));
         assertEquals(p.takeName(), text(a.findViewById(R.id.personBigPanelRootView), R.id.personNameTV));
         row(a, 0).performClick();
-        assertEquals(count, statistic(p));
+        assertEquals(1L, readDatabase("statistic/1"));
         assertEquals(View.GONE, a.findViewById(R.id.actionHeaderRootView).getVisibility());
     }
 
     @Test
     public void searchShowsAtMostThirtyWithCounters() {
         SelectPersonActivity a = open();
-        View root = a.getWindow().getDecorView();
         EditText search = a.findViewById(R.id.personET);
         RecyclerView rv = a.findViewById(R.id.personRV);
 
         search.setText("a");
-        assertEquals("Search query too short", text(root, R.id.searchResultTV));
+        assertEquals("Search query too short", text(a, R.id.searchResultTV));
         assertEquals(0, rv.getAdapter().getItemCount());
         assertEquals(View.INVISIBLE, a.findViewById(R.id.toManySearchResultTV).getVisibility());
         assertEquals(View.GONE, a.findViewById(R.id.personBigPanelRootView).getVisibility());
         assertEquals(View.VISIBLE, a.findViewById(R.id.personSmallPanelRootView).getVisibility());
 
-        search.setText("AN ");
-        assertEquals("30 characters shown", text(root, R.id.searchResultTV));
+        search.setText("RI ");
+        assertEquals("30 characters shown", text(a, R.id.searchResultTV));
         assertEquals(30, rv.getAdapter().getItemCount());
-        assertEquals("45 more characters, refine your search query", text(root, R.id.toManySearchResultTV));
+        assertEquals("45 more characters, refine your search query", text(a, R.id.toManySearchResultTV));
         assertEquals(View.VISIBLE, a.findViewById(R.id.toManySearchResultTV).getVisibility());
 
         search.setText("pelves");
-        assertEquals("5 characters found", text(root, R.id.searchResultTV));
+        assertEquals("5 characters found", text(a, R.id.searchResultTV));
         assertEquals(View.INVISIBLE, a.findViewById(R.id.toManySearchResultTV).getVisibility());
         assertEquals("Pelves", text(row(a, 0), R.id.personNameTV).split(" ")[0]);
     }

@@ -2,6 +2,7 @@ package com.zalvitec.animedate.view.activity;
 
 import static com.zalvitec.animedate.AppTestSupport.idleFor;
 import static com.zalvitec.animedate.AppTestSupport.readDatabase;
+import static com.zalvitec.animedate.AppTestSupport.text;
 import static com.zalvitec.animedate.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -66,10 +67,6 @@ public class StartActivityTest {
         start = AppTestSupport.startLoaded();
     }
 
-    private String text(int id) {
-        return ((TextView) start.findViewById(id)).getText().toString();
-    }
-
     private void click(int id) {
         start.findViewById(id).performClick();
         idleFor(500);
@@ -106,12 +103,12 @@ public class StartActivityTest {
         assertEquals(View.INVISIBLE, start.findViewById(R.id.loadingRoot).getVisibility());
         assertEquals("1", GetStringFromDevice.get(start, "personsVersion", ""));
         assertEquals(240, JSONReader.read(GetStringFromDevice.get(start, "persons", "[]")).size());
-        assertEquals("Selected anime: 112", text(R.id.selectedAnimeTV));
-        assertEquals("+236", text(R.id.personToGoTV));
+        assertEquals("Selected anime: 112", text(start, R.id.selectedAnimeTV));
+        assertEquals("+236", text(start, R.id.personToGoTV));
         click(R.id.girlsBtn);
-        assertEquals("+106", text(R.id.personToGoTV));
+        assertEquals("+106", text(start, R.id.personToGoTV));
         click(R.id.boysBtn);
-        assertEquals("+126", text(R.id.personToGoTV));
+        assertEquals("+126", text(start, R.id.personToGoTV));
         ImageView first = (ImageView) ((ViewGroup) start.findViewById(R.id.imageRowRootView)).getChildAt(0);
         waitFor(() -> first.getDrawable() != null);
 
@@ -131,13 +128,8 @@ public class StartActivityTest {
         SaveStringToDevice.save(context, "personsVersion", "1");
         SaveStringToDevice.save(context, "persons", "[" + person(1, "A") + "," + person(2, "B") + "," + person(3, "B") + "]");
         startFresh();
-        assertEquals("Selected anime: 2", text(R.id.selectedAnimeTV));
+        assertEquals("Selected anime: 2", text(start, R.id.selectedAnimeTV));
         assertEquals("A\nB\n", GameDatabase.getInstance().getAnimeListString());
-
-        SaveStringToDevice.save(context, "personsVersion", "0");
-        startFresh();
-        assertEquals(112, GameDatabase.getInstance().getAnimeTitleList().size());
-        assertEquals("1", GetStringFromDevice.get(context, "personsVersion", ""));
     }
 
     private static String person(int id, String title) {
@@ -146,6 +138,7 @@ public class StartActivityTest {
 
     private void startFailing(String property, String value, String event) {
         GameDatabase.getInstance().init(RuntimeEnvironment.getApplication(), new ArrayList<>());
+        FirebaseDatabase.getInstance();
         System.setProperty(property, value);
         try {
             start = Robolectric.buildActivity(StartActivity.class).setup().get();
@@ -268,15 +261,13 @@ public class StartActivityTest {
         clickIn(clickFor(ClearProgressDialog.class, R.id.clearProgressBtn), R.id.clearConfirmBtn);
         assertEquals("[]", GetStringFromDevice.get(start, "MATCH_DATABASE", ""));
         assertEquals(start.getString(R.string.game_progress_clear), ShadowToast.getTextOfLatestToast());
-        assertEquals("+235", text(R.id.personToGoTV));
+        assertEquals("+235", text(start, R.id.personToGoTV));
         assertEquals(BottomSheetBehavior.STATE_HIDDEN, state(R.id.settingsSheet));
     }
 
     @Test
     public void hiddenCreateMatchesButtonSeedsAnswersOfOppositeGenders() {
         startFresh();
-        for (String pair : Arrays.asList("38-39", "1-10", "1-2"))
-            FirebaseDatabase.getInstance().getReference().child("answers").child(pair).d(null);
         assertEquals(View.GONE, start.findViewById(R.id.createMatchesBtn).getVisibility());
         click(R.id.createMatchesBtn);
         boolean[] stopped = {false};

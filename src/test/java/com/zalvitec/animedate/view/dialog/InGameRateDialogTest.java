@@ -19,20 +19,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
-
 @RunWith(RobolectricTestRunner.class)
 public class InGameRateDialogTest {
 
     @Test
-    public void promptShowsOnceCountReachesServerFrequencyOnlyWhileAnswerIsNone() throws Exception {
+    public void promptShowsOnceCountReachesServerFrequencyOnlyWhileAnswerIsNone() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         boolean[] ready = {false};
         GetServerParameter.init(() -> ready[0] = true, e -> {});
         AppTestSupport.waitFor(() -> ready[0]);
-        Field counter = InGameRateDialog.class.getDeclaredField("counter");
-        counter.setAccessible(true);
-        counter.setInt(null, 0);
+        AppTestSupport.resetRateCounter();
 
         SaveStringToDevice.save(activity, "rateDialog", "later");
         InGameRateDialog.init(activity);

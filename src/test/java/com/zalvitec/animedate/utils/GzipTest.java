@@ -1,0 +1,24 @@
+package com.zalvitec.animedate.utils;
+
+import static org.junit.Assert.assertEquals;
+
+import org.junit.Test;
+
+import java.io.ByteArrayOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.zip.GZIPOutputStream;
+
+public class GzipTest {
+
+    @Test
+    public void decompressJoinsGzipLinesAndKeepsPlainAndEmptyInput() throws Exception {
+        ByteArrayOutputStream packed = new ByteArrayOutputStream();
+        try (GZIPOutputStream gzip = new GZIPOutputStream(packed)) {
+            gzip.write("héllo\nworld".getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals("hélloworld", Gzip.decompress(packed.toByteArray()));
+        assertEquals("plain", Gzip.decompress("plain".getBytes(StandardCharsets.UTF_8)));
+        assertEquals("", Gzip.decompress(new byte[0]));
+        assertEquals("", Gzip.decompress(null));
+    }
+}
