@@ -158,9 +158,8 @@ public class GameDatabase {
             addedAnime.add(p.getAnimeTitle());
         }
 
-        // This needs at least 100 distinct titles, otherwise subList throws. The result is a view
-        // of the local list.
-        return list.subList(0, 100);
+        // At most 100 persons. The result is a view of the local list.
+        return list.subList(0, Math.min(100, list.size()));
     }
 
     public Person getSelectedPerson() {

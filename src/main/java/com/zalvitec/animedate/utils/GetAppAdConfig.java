@@ -77,8 +77,9 @@ public class GetAppAdConfig {
 				return text;
 			}
 		}
-		// When no part matches the language, the lookup is repeated with "en".
-		return getLocaleValue("en", baseKey, index);
+		// When no part matches the language, the lookup is repeated with "en"; when no part matches
+		// "en" either, the value is returned whole.
+		return language.equals("en") ? longValue : getLocaleValue("en", baseKey, index);
 	}
 	
 	/**

@@ -79,7 +79,7 @@ public class GameDatabaseTest {
     }
 
     @Test
-    public void popularPersonsAreTheFirstOfEachOfHundredTitles() {
+    public void popularPersonsAreTheFirstOfEachTitleAtMostHundred() {
         StringBuilder json = new StringBuilder("[");
         for (int i = 0; i < 206; i++)
             json.append(String.format("{'id':%d,'name':'N%d','animeTitle':'T%d','engAnimeTitle':'E','gender':'boy'},", 1001 + i, i, i / 2));
@@ -87,5 +87,10 @@ public class GameDatabaseTest {
         List<Person> popular = db.getPopularPersons();
         assertEquals(100, popular.size());
         for (int i = 0; i < 100; i++) assertEquals(1001 + 2 * i, popular.get(i).getId());
+
+        load(context);
+        List<Integer> ids = new ArrayList<>();
+        for (Person p : db.getPopularPersons()) ids.add(p.getId());
+        assertEquals(Arrays.asList(901, 903, 905), ids);
     }
 }

@@ -26,6 +26,7 @@ public class GetAppAdConfigTest {
             assertEquals("1", GetAppAdConfig.getValueWithLocale("visible", 0));
             Locale.setDefault(Locale.FRANCE);
             assertEquals("Puzzle Garden", GetAppAdConfig.getValueWithLocale("name", 0));
+            assertEquals(GetAppAdConfig.getValue("link", 0), GetAppAdConfig.getValueWithLocale("link", 0));
         } finally {
             Locale.setDefault(saved);
         }
