@@ -169,6 +169,8 @@ public class GameDatabase {
     public void init(Context context, List<Person> list) {
         MASTER_PERSON_LIST.clear();
         MASTER_ENG_TITLE_LIST.clear();
+        personByIdMap.clear();
+        personByEngTitleMap.clear();
 
         MASTER_PERSON_LIST.addAll(list);
 

@@ -60,9 +60,10 @@ public class GlobalLoader {
                 latch.await();
 
                 if (isError) {
-                    // The flag is reset before reporting, so the next load starts clean.
+                    // The failure was reported with its own tag. The flag is reset, so the next
+                    // load starts clean.
                     isError = false;
-                    throw new Exception("error somewhere above");
+                    return;
                 }
 
                 // init runs on this worker thread. Only the success callback is posted to the UI
@@ -79,7 +80,7 @@ public class GlobalLoader {
 
     /**
      * The flag is set before countDown, so the waiting thread sees it after await returns. The
-     * listener hears this failure twice: here with the given tag, then as "global" from load.
+     * listener hears this failure once, here with the given tag.
      */
     private static void onFailure(Exception e, String tag, OnFailureLoadListener listener) {
         e.printStackTrace();

@@ -73,7 +73,8 @@ public class GetAppAdConfig {
 		
 			String lang = stringStringMap.split(":")[0].trim().toLowerCase();
 			if (lang.equals(language)) {
-				String text = stringStringMap.split(":")[1].trim();
+				// Split at the first ':' only, so "en:" gives "" and colons inside the text stay.
+				String text = stringStringMap.split(":", 2)[1].trim();
 				return text;
 			}
 		}
@@ -95,10 +96,10 @@ public class GetAppAdConfig {
 	}
 	
 	/**
-	 * True only when the stored value is exactly "1".
+	 * True only when the stored value is exactly "1"; a slot with no stored value is not visible.
 	 */
 	public static boolean isAdVisible(int index) {
-		return parameters.get("appvisible" + index).equals("1");
+		return "1".equals(parameters.get("appvisible" + index));
 	}
 
 	public static boolean isLoaded() {

@@ -38,11 +38,14 @@ public class Gzip {
 			GZIPInputStream gsi = new GZIPInputStream(new ByteArrayInputStream(dataBuffer));
 			BufferedReader bf = new BufferedReader(new InputStreamReader(gsi, "UTF-8"));
 			
-			String line;
-			// readLine drops line breaks, so multi-line text comes back joined without them.
-			while((line = bf.readLine()) != null) {
-				result.append(line);
+			// Read in blocks rather than lines, so line breaks come back as they were.
+			char[] buffer = new char[8192];
+			int read;
+			while((read = bf.read(buffer)) != -1) {
+				result.append(buffer, 0, read);
 			}
+			// Closing the reader also closes the gzip stream and frees its Inflater.
+			bf.close();
 		} else {
 			result.append(new String(dataBuffer, "UTF-8"));
 		}

@@ -11,12 +11,12 @@ import java.util.zip.GZIPOutputStream;
 public class GzipTest {
 
     @Test
-    public void decompressJoinsGzipLinesAndKeepsPlainAndEmptyInput() throws Exception {
+    public void decompressKeepsGzipLineBreaksAndPlainAndEmptyInput() throws Exception {
         ByteArrayOutputStream packed = new ByteArrayOutputStream();
         try (GZIPOutputStream gzip = new GZIPOutputStream(packed)) {
             gzip.write("héllo\nworld".getBytes(StandardCharsets.UTF_8));
         }
-        assertEquals("hélloworld", Gzip.decompress(packed.toByteArray()));
+        assertEquals("héllo\nworld", Gzip.decompress(packed.toByteArray()));
         assertEquals("plain", Gzip.decompress("plain".getBytes(StandardCharsets.UTF_8)));
         assertEquals("", Gzip.decompress(new byte[0]));
         assertEquals("", Gzip.decompress(null));

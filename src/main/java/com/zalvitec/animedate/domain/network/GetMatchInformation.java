@@ -80,7 +80,8 @@ public class GetMatchInformation
                 @Override
                 public void onCancelled(DatabaseError databaseError)
                 {
-
+                    // A cancelled read still counts toward finishing.
+                    if(--progressCount == 0) onFinish.onFinish();
                 }
             });
         }

@@ -86,22 +86,19 @@ public class GetPersons
     }
 
     /**
-     * Stores the JSON and its version, then parses it. Any exception is swallowed and null is
-     * returned.
+     * Parses the JSON, then stores it and its version. A list that does not parse throws to the
+     * caller and is neither stored nor marked current, so a later start downloads it again.
      */
     private List<Person> saveToLocalStorage(Context context, String json, Long serverVersion)
     {
-        try
-        {
-            SaveStringToDevice.save(context, KEY, json);
-            SaveStringToDevice.save(context, personVersionKey, serverVersion);
+        List<Person> persons = JSONReader.read(json);
+        // Empty input parses to null, which throws here before anything is stored
+        persons.size();
 
-            return JSONReader.read(json);
-        }
-        catch(Exception e)
-        {
-            return null;
-        }
+        SaveStringToDevice.save(context, KEY, json);
+        SaveStringToDevice.save(context, personVersionKey, serverVersion);
+
+        return persons;
     }
 
     private void loadFromServer(final Context context, final Long serverVersion)
@@ -140,7 +137,8 @@ public class GetPersons
                         // Decompression runs before anything is saved, so bytes that fail to
                         // decompress leave the stored list and version untouched.
                         List<Person> persons = saveToLocalStorage(context, Gzip.decompress(bytes), serverVersion);
-                        // A failed save gives null, which ends up in the failure listener
+                        // A list that fails to parse has already thrown, and that exception ends
+                        // up in the failure listener
                         persons.size();
                         onResultListener.onResult(persons);
                     }

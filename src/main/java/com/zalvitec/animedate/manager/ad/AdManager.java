@@ -167,8 +167,10 @@ public class AdManager {
                     public void onAdFailedToShowFullScreenContent(l3.a_2 adError) {
                         super.onAdFailedToShowFullScreenContent(adError);
                         FirebaseReporter.userGetAdError(context, adError.b, adError.a);
-                        // Cleared so isLoaded reports false. Only dismissal starts a new load.
+                        // Cleared so isLoaded reports false, and a new load starts as after a
+                        // dismissal.
                         AdManager.this.mInterstitialAd = null;
+                        AdManager.this.load(context);
                     }
 
                     @Override
@@ -305,6 +307,8 @@ public class AdManager {
             @Override
             public void onFailedToUpdateConsentInfo(String errorDescription) {
                 // АНОМАЛИЯ
+                // As after a form error, ads load non-personalized.
+                init(context, false);
             }
         });
     }

@@ -81,24 +81,28 @@ public class AppVideoAdView {
         if (file.exists() && file.length() != 0) {
             listener.onLoad(file);
         } else {
-            file.createNewFile();
+            // The download is written to a side file and renamed when complete, so one cut short
+            // never leaves a partial file under the final name.
+            File partFile = new File(getContext().getCacheDir(), name + ".part");
+            partFile.createNewFile();
             l_2 storageRef = i8.d_2.a(GetServerParameter.get("_root"))
                     .c()
                     .c(GetServerParameter.get("_ad"))
                     .c(type)
                     .c(name);
-            Uri localFile = Uri.fromFile(file);
+            Uri localFile = Uri.fromFile(partFile);
             c_2 downloadTask = new c_2(storageRef, localFile);
             // Queue the download so that it starts
             if (downloadTask.B(2)) {
                 downloadTask.D();
             }
             downloadTask.b_4.a(null, null, (OnSuccessListener<c_2.a_2>) snapshot -> {
+                partFile.renameTo(file);
                 listener.onLoad(file);
             });
             downloadTask.c.a(null, null, (OnFailureListener) exception -> {
                 // The listener gets null, so isReady stays false until a later download succeeds.
-                file.delete();
+                partFile.delete();
                 listener.onLoad(null);
                 exception.printStackTrace();
                 FirebaseReporter.adVideoLoadError(getContext());
@@ -188,9 +192,10 @@ public class AppVideoAdView {
                             values.put(key, value);
                         }
                         // The keys read later are package, ad_title_0 to ad_title_3, repeat,
-                        // ad_video, ad_image and skip_delay_seconds.
-                        appAdSettingsMap = (Map<String, String>) gson.fromJson(values.get("app_ad").a(), type);
+                        // ad_video, ad_image and skip_delay_seconds. A missing or unreadable
+                        // "app_ad" is reported like a media failure.
                         try {
+                            appAdSettingsMap = (Map<String, String>) gson.fromJson(values.get("app_ad").a(), type);
                             loadAdMediaFiles();
                         } catch (Exception e) {
                             FirebaseReporter.loadAdMediaFileError(getContext(), e);

@@ -211,8 +211,10 @@ public class StartActivity extends AppCompatActivity implements View.OnTouchList
     }
 
     private void errorGameDatabaseLoad(Exception e, String message) {
-        // The error is only printed. No dialog is shown and nothing retries.
+        // The user is told to try again later. Nothing retries. A load error may come from the
+        // loader's thread, so the toast is shown on the UI thread.
         e.printStackTrace();
+        runOnUiThread(() -> Toaster.ServerError(this));
     }
 
     @Override

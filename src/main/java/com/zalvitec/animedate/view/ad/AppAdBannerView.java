@@ -93,6 +93,7 @@ public class AppAdBannerView {
                     .openConnection()
                     .getInputStream();
             Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
+            inputStream.close();
             ((Activity) appAdBannerView.rootView.getContext()).runOnUiThread(() ->
                 showIcon(appAdBannerView, bitmap));
         } catch (Exception e) {

@@ -71,9 +71,11 @@ public class CardStackAdapter extends RecyclerView.Adapter<CardStackAdapter.View
 
         holder.personIV.setOnClickListener(new PersonClickListener(person, activity));
 
-        // Cards below the top one are dimmed
+        // Cards below the top one are dimmed; a recycled view bound at the top is shown in full
         if (position != 0) {
             holder.itemView.setAlpha(0.3f);
+        } else {
+            holder.itemView.setAlpha(1.0f);
         }
     }
 

@@ -29,10 +29,10 @@ public class MatchListAdapter extends RecyclerView.Adapter<MatchListAdapter.View
 
     private final List<Match> matchList;
     /**
-     * Holds positions, not matches, of rows whose details are expanded. After a re-sort, an
-     * expanded position may show a different match.
+     * Holds the matches, not the positions, of rows whose details are expanded, so a row stays
+     * expanded when a re-sort moves it.
      */
-    private final HashSet<Integer> visibleSet;
+    private final HashSet<Match> visibleSet;
     private SelectPersonListAdapter.OnPersonClickListener onPersonClickListener;
 
     public MatchListAdapter() {
@@ -82,7 +82,7 @@ public class MatchListAdapter extends RecyclerView.Adapter<MatchListAdapter.View
         holder.personNameTV.setText(slavePerson.takeName());
         holder.ratioG.setGuidelinePercent(allPercentRatio);
 
-        boolean visible = visibleSet.contains(position);
+        boolean visible = visibleSet.contains(match);
         holder.informationView.setVisibility(visible ? View.VISIBLE : View.GONE);
         holder.smallDividerView.setVisibility(visible ? View.GONE : View.VISIBLE);
         holder.heartIconIV.setVisibility(position == 0 ? View.VISIBLE : View.GONE);
@@ -92,10 +92,10 @@ public class MatchListAdapter extends RecyclerView.Adapter<MatchListAdapter.View
         holder.mainView.setOnClickListener(v -> {
             onPersonClickListener.onClick(slavePerson);
             if (visible) {
-                visibleSet.remove(position);
+                visibleSet.remove(match);
             }
             else {
-                visibleSet.add(position);
+                visibleSet.add(match);
             }
             notifyItemChanged(position);
         });
@@ -122,7 +122,9 @@ public class MatchListAdapter extends RecyclerView.Adapter<MatchListAdapter.View
         }
         matchList.add(notNullMatch);
         Collections.sort(matchList, Match.getComparator());
-        // Every row is rebound, because sorting can move any match to any position.
+        // The new row is inserted where the sort put it, then every row is rebound, because the
+        // top row and each row's position change.
+        notifyItemInserted(matchList.indexOf(notNullMatch));
         notifyItemRangeChanged(0, matchList.size());
     }
 

@@ -13,8 +13,7 @@ public class LoadingView {
     private final int ALPHA_DURATION = 500;
     private final int ROTATION_SPEED = 1000;
     /**
-     * Not final: each rotation repeat decrements it and start() never resets it, so a later
-     * start() shows the text on the first repeat.
+     * Not final: each rotation repeat decrements it, and start() sets it back to 20.
      */
     private int REPEAT_COUNT_BEFORE_TEXT = 20;
 
@@ -29,6 +28,7 @@ public class LoadingView {
     }
 
     public void start() {
+        REPEAT_COUNT_BEFORE_TEXT = 20;
         Animation animAlpha = new AlphaAnimation(0, 1);
         animAlpha.setDuration(ALPHA_DURATION);
         animAlpha.setAnimationListener(new Animation.AnimationListener() {

@@ -74,7 +74,7 @@ public class AppVideoAdViewTest {
     }
 
     @Test
-    public void reusesCachedMediaRefetchesEmptyFilesAndStaysUnreadyWhenDownloadsFail() throws Exception {
+    public void reusesCachedMediaRefetchesEmptyFilesAndStaysUnreadyWhenDownloadsOrConfigFail() throws Exception {
         AppTestSupport.startLoaded();
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         host.setContentView(R.layout.activity_game);
@@ -97,6 +97,10 @@ public class AppVideoAdViewTest {
             failed = new AppVideoAdView(root);
             waitFor(() -> ShadowLog.getLogsForTag("FirebaseAnalytics").stream()
                     .filter(l -> l.msg.startsWith("ad_video_load_error")).count() == 2);
+            Files.write(server.resolve("remote_config.json"), "{}".getBytes());
+            AppVideoAdView unset = new AppVideoAdView(root);
+            waitFor(() -> ShadowLog.getLogsForTag("FirebaseAnalytics").stream().anyMatch(l -> l.msg.startsWith("load_ad_media_file_error")));
+            assertFalse(unset.notShownEnough());
         } finally {
             System.setProperty("animedate.server", saved);
         }

@@ -28,6 +28,7 @@ import com.zalvitec.animedate.domain.device.GetStringFromDevice;
 import com.zalvitec.animedate.manager.FilterManager;
 import com.zalvitec.animedate.manager.GameDatabase;
 import com.zalvitec.animedate.utils.Temp;
+import com.zalvitec.animedate.view.adapter.CardStackAdapter;
 import com.zalvitec.animedate.view.dialog.ConnectionProblemDialog;
 import com.zalvitec.animedate.view.dialog.InGameRateDialog;
 
@@ -133,6 +134,11 @@ public class GameActivityTest {
         assertTrue(saved().contains("\"HATE\":[1]"));
         assertFalse(game.findViewById(R.id.rewindBtn).isEnabled());
         assertEquals("Nuzan Kanuren \u2642", topName());
+        CardStackAdapter adapter = (CardStackAdapter) cards().getAdapter();
+        CardStackAdapter.ViewHolder recycled = adapter.createViewHolder(cards(), 0);
+        adapter.bindViewHolder(recycled, 1);
+        adapter.bindViewHolder(recycled, 0);
+        assertEquals(1f, recycled.itemView.getAlpha(), 0f);
         start(3);
         assertEquals("Nuzan Kanuren \u2642", topName());
     }

@@ -7,16 +7,22 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
+
 import com.zalvitec.animedate.AppTestSupport;
 import com.zalvitec.animedate.R;
 import com.zalvitec.animedate.manager.GameDatabase;
 import com.zalvitec.animedate.manager.MatchManager;
 import com.zalvitec.animedate.manager.value.Decision;
+import com.zalvitec.animedate.model.Match;
+import com.zalvitec.animedate.view.adapter.MatchListAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h800dp")
@@ -44,7 +50,7 @@ public class MatchListActivityTest {
     }
 
     @Test
-    public void sortedRowsExpandAndBestMatchShows() {
+    public void sortedRowsExpandBestMatchShowsAndALaterMatchIsInserted() {
         MatchListActivity a = open(start(3, 1, 2, 4, 7));
         View best = a.findViewById(R.id.rootView);
         AppTestSupport.waitFor(() -> best.findViewById(R.id.bestMathLabelRootView).getVisibility() == View.VISIBLE);
@@ -75,6 +81,11 @@ public class MatchListActivityTest {
         assertEquals(View.GONE, shown(row(a, 0), R.id.informationView));
         row(a, 1).findViewById(R.id.mainView).performClick();
         AppTestSupport.waitFor(() -> shown(row(a, 1), R.id.informationView) == View.GONE);
+
+        ((MatchListAdapter) rv.getAdapter()).addToMatchList(new Match(new Gson().fromJson(
+                "{'3':{'answersAmount':2,'answersPower':2},'5':{'answersAmount':2,'answersPower':2}}", Map.class)));
+        assertEquals(GameDatabase.getInstance().getPersonById(5).takeName(), text(row(a, 1), R.id.personNameTV));
+        assertEquals("Fenpel Vexdraquo", text(row(a, 3), R.id.personNameTV));
         a.findViewById(R.id.backBtn).performClick();
         assertEquals(true, a.isFinishing());
     }

@@ -33,6 +33,7 @@ import com.zalvitec.animedate.manager.GameDatabase;
 import com.zalvitec.animedate.manager.MatchManager;
 import com.zalvitec.animedate.manager.value.Decision;
 import com.zalvitec.animedate.manager.value.Gender;
+import com.zalvitec.animedate.utils.Gzip;
 import com.zalvitec.animedate.utils.JSONReader;
 import com.zalvitec.animedate.utils.Temp;
 import com.zalvitec.animedate.view.dialog.AnimeListDialog;
@@ -44,7 +45,9 @@ import com.zalvitec.animedate.view.dialog.problem.FilterIsEmptyDialog;
 import com.zalvitec.animedate.view.dialog.problem.NoSelectedPersonDialog;
 import com.zalvitec.animedate.view.dialog.problem.SequenceIsEndedDialog;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -53,6 +56,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -61,6 +66,8 @@ import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartActivityTest {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
     private StartActivity start;
 
     private void startFresh() {
@@ -137,6 +144,7 @@ public class StartActivityTest {
     }
 
     private void startFailing(String property, String value, String event) {
+        ShadowLog.clear();
         GameDatabase.getInstance().init(RuntimeEnvironment.getApplication(), new ArrayList<>());
         FirebaseDatabase.getInstance();
         System.setProperty(property, value);
@@ -152,12 +160,19 @@ public class StartActivityTest {
     }
 
     @Test
-    public void failedSignInShowsAuthErrorDialogAndFailedDownloadKeepsLoadingBothReported() {
+    public void failedSignInShowsAuthErrorDialogAndFailedOrUnreadableDownloadIsToldAndNotCached() throws Exception {
         FirebaseAuth.getInstance().f = null;
         startFailing("animedate.authFail", "true", "user_get_auth_error");
         assertTrue(ShadowDialog.getLatestDialog() instanceof AuthErrorDialog && ShadowDialog.getLatestDialog().isShowing());
 
         startFailing("animedate.server", "target/no-server", "user_get_loading_error");
+        assertEquals(start.getString(R.string.splash_server_error), ShadowToast.getTextOfLatestToast());
+
+        Path server = tmp.newFolder().toPath(), list = server.resolve("storage/animedate/resources/persons/1/persons");
+        Files.createDirectories(list.getParent());
+        Files.write(list, Gzip.compress("[{\"id\":"));
+        startFailing("animedate.server", server.toString(), "user_get_loading_error");
+        assertEquals("", GetStringFromDevice.get(start, "personsVersion", ""));
     }
 
     @Test
