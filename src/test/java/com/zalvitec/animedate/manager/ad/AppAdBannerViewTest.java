@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 public class AppAdBannerViewTest {
 
     @Test
-    public void startScreenBannerShowsTheAdNodeWithItsIconAndOpensTheStore() {
+    public void startScreenBannerShowsTheAdNodeWithItsIconAndOpensTheStoreAndASlotWithoutOneStaysHidden() {
         StartActivity start = AppTestSupport.startLoaded();
         View banner = start.findViewById(R.id.appAd0RootView);
         waitFor(() -> banner.getVisibility() == View.VISIBLE);
@@ -36,5 +36,8 @@ public class AppAdBannerViewTest {
         assertEquals("market://details?id=com.example.puzzlegarden", shadowOf(start).getNextStartedActivity().getDataString());
         AppAdBannerView.handleBannerClick(start, "https://example.com/game", banner);
         assertEquals("https://example.com/game", shadowOf(start).getNextStartedActivity().getDataString());
+
+        new AppAdBannerView(banner, 1).show();
+        assertEquals(View.GONE, banner.getVisibility());
     }
 }
