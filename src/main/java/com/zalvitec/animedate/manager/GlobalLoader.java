@@ -70,7 +70,7 @@ public class GlobalLoader {
                 // thread.
                 GameDatabase.getInstance().init(activity, personList);
 
-                activity.runOnUiThread(new DispatchRunnable2(listener, 0));
+                activity.runOnUiThread(new UiThreadRunnable(listener, 0));
             } catch (Exception e) {
                 e.printStackTrace();
                 failureListener.onFailure(e, "global");

@@ -12,7 +12,7 @@ import android.view.Window;
 
 import com.zalvitec.animedate.R;
 import com.zalvitec.animedate.manager.ArgDispatchRunnable;
-import com.zalvitec.animedate.manager.DispatchRunnable2;
+import com.zalvitec.animedate.manager.UiThreadRunnable;
 
 public class ConnectionProblemDialog extends Dialog {
     private final int DELAY = 5000;
@@ -22,7 +22,7 @@ public class ConnectionProblemDialog extends Dialog {
     private void onWaitingTimeout(Activity context) {
         // Skips a finishing activity, whose window can no longer host the dialog.
         if (!context.isFinishing())
-            context.runOnUiThread(new DispatchRunnable2(this, 1));
+            context.runOnUiThread(new UiThreadRunnable(this, 1));
     }
 
     public void close() {

@@ -2,13 +2,13 @@ package com.zalvitec.animedate.manager;
 
 import com.zalvitec.animedate.view.dialog.ConnectionProblemDialog;
 
-// Shared runnable; kind selects which target is run.
-public final class DispatchRunnable2 implements Runnable {
+// Runnable posted to the UI thread; kind selects which target is run.
+public final class UiThreadRunnable implements Runnable {
 
 	public final int kind;
 	public final Object target;
 
-	public DispatchRunnable2(Object target, int kind) {
+	public UiThreadRunnable(Object target, int kind) {
 		this.kind = kind;
 		this.target = target;
 	}
