@@ -9,7 +9,7 @@ import com.zalvitec.animedate.domain.network.OnFailureListener;
 import com.zalvitec.animedate.utils.ImageLoader;
 import com.zalvitec.animedate.view.activity.GameActivity;
 import com.zalvitec.animedate.view.activity.StartActivity;
-import com.zalvitec.animedate.view.wrapper.BestMathView;
+import com.zalvitec.animedate.view.wrapper.BestMatchView;
 import com.zalvitec.animedate.view.wrapper.CarderView;
 
 import h3.t;
@@ -46,14 +46,14 @@ public final class ForwardingListener
 
 	@Override
 	public void onLoad(Bitmap bitmap) {
-		// Kind 1 sets the bitmap directly on an ImageView. Any other kind needs a BestMathView
+		// Kind 1 sets the bitmap directly on an ImageView. Any other kind needs a BestMatchView
 		// target.
 		switch (kind) {
 			case 1:
 				((ImageView) target).setImageBitmap(bitmap);
 				break;
 			default:
-				BestMathView.onLeftImageLoaded((BestMathView) target, bitmap);
+				BestMatchView.onLeftImageLoaded((BestMatchView) target, bitmap);
 				break;
 		}
 	}

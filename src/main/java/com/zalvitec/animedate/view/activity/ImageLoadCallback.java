@@ -3,10 +3,10 @@ package com.zalvitec.animedate.view.activity;
 import android.graphics.Bitmap;
 
 import com.zalvitec.animedate.utils.ImageLoader;
-import com.zalvitec.animedate.view.wrapper.BestMathView;
+import com.zalvitec.animedate.view.wrapper.BestMatchView;
 
 /**
- * BestMathView uses selector 3 for its right image; it is the only one.
+ * BestMatchView uses selector 3 for its right image; it is the only one.
  */
 public final class ImageLoadCallback implements ImageLoader.OnImagesLoad {
 
@@ -20,6 +20,6 @@ public final class ImageLoadCallback implements ImageLoader.OnImagesLoad {
 
     @Override
     public final void onLoad(Bitmap bitmap) {
-        BestMathView.onRightImageLoaded((BestMathView) this.target, bitmap);
+        BestMatchView.onRightImageLoaded((BestMatchView) this.target, bitmap);
     }
 }

@@ -14,7 +14,7 @@ import com.zalvitec.animedate.manager.GameDatabase;
 import com.zalvitec.animedate.manager.MatchManager;
 import com.zalvitec.animedate.model.Person;
 import com.zalvitec.animedate.view.adapter.MatchListAdapter;
-import com.zalvitec.animedate.view.wrapper.BestMathView;
+import com.zalvitec.animedate.view.wrapper.BestMatchView;
 import com.zalvitec.animedate.view.wrapper.HeaderView;
 
 import java.util.Set;
@@ -32,7 +32,7 @@ public class MatchListActivity extends AppCompatActivity {
 		super.onCreate(bundle);
 		setContentView(R.layout.activity_match_list);
 		
-		BestMathView bestMatchView = new BestMathView(findViewById(R.id.rootView));
+		BestMatchView bestMatchView = new BestMatchView(findViewById(R.id.rootView));
 		
 		MatchListAdapter matchListAdapter = new MatchListAdapter();
 

@@ -16,7 +16,7 @@ import com.zalvitec.animedate.view.activity.ImageLoadCallback;
 /**
  * Shows two persons with their names, then animates them in once both images have loaded.
  */
-public class BestMathView {
+public class BestMatchView {
 
     private final ImageView personLeftIV, personRightIV, heartIconIV;
     private final TextView personsNamesTV;
@@ -29,7 +29,7 @@ public class BestMathView {
      */
     private int loaderCounter = 2;
 
-    public BestMathView(View rootView) {
+    public BestMatchView(View rootView) {
         context = rootView.getContext();
 
         personLeftIV = rootView.findViewById(R.id.personLeftIV);
@@ -46,12 +46,12 @@ public class BestMathView {
     }
 
     // Called by the right image load callback
-    public static void onRightImageLoaded(BestMathView view, Bitmap bitmap) {
+    public static void onRightImageLoaded(BestMatchView view, Bitmap bitmap) {
         view.applyRightImage(bitmap);
     }
 
     // Called by the left image load callback
-    public static void onLeftImageLoaded(BestMathView view, Bitmap bitmap) {
+    public static void onLeftImageLoaded(BestMatchView view, Bitmap bitmap) {
         view.applyLeftImage(bitmap);
     }
 
