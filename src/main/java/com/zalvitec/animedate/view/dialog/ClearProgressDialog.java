@@ -12,7 +12,6 @@ import android.widget.Button;
 
 import com.zalvitec.animedate.R;
 import com.zalvitec.animedate.view.activity.FilterEmptyDialogClickListener;
-import s2.ListenerRunnable;
 
 public class ClearProgressDialog extends Dialog {
     private Button yes;

@@ -1,8 +1,6 @@
-package s2;
+package com.zalvitec.animedate.view.dialog;
 
 import android.view.View;
-
-import com.zalvitec.animedate.view.dialog.ClearProgressDialog;
 
 // Shared runnable with one argument; ClearProgressDialog posts kind 1 to wire its confirm button.
 public final class ListenerRunnable implements Runnable {
