@@ -128,7 +128,7 @@ public class GameDatabase {
      * Uses the same four conditions as getPersonListForGame, because that method's restart
      * threshold is derived from this count.
      */
-    public Integer getPersonListForGameCount(Context context, Gender mode2) {
+    public Integer getPersonListForGameCount(Context context, Gender mode) {
         Integer personListForGame = 0;
         Set<Integer> matchesIdList = MatchManager.getInstance().getAllAnswers(context);
         Set<String> userFilter = FilterManager.getInstance().get(context);
@@ -137,7 +137,7 @@ public class GameDatabase {
 
             Person person = MASTER_PERSON_LIST.get(i);
             boolean isSelect = person.equals(GameDatabase.getInstance().getSelectedPerson());
-            boolean isMode = person.isModeCompatible(mode2);
+            boolean isMode = person.isModeCompatible(mode);
             boolean isMatched = !matchesIdList.contains(person.getId());
             boolean isFilter = userFilter.contains(person.getEngAnimeTitle());
 

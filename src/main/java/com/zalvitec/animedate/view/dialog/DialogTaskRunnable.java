@@ -33,9 +33,9 @@ public final class DialogTaskRunnable implements Runnable {
         }
     }
 
-    public DialogTaskRunnable(Object obj, Object obj2, int i) {
-        this.runnableKind = i;
-        this.target = obj;
-        this.argument = obj2;
+    public DialogTaskRunnable(Object target, Object argument, int runnableKind) {
+        this.runnableKind = runnableKind;
+        this.target = target;
+        this.argument = argument;
     }
 }
