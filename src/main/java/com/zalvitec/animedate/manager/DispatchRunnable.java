@@ -12,9 +12,9 @@ public final class DispatchRunnable implements Runnable {
     public final int kind;
     public final Object payload;
 
-    public DispatchRunnable(Object obj, int kind) {
+    public DispatchRunnable(Object payload, int kind) {
         this.kind = kind;
-        this.payload = obj;
+        this.payload = payload;
     }
 
     @Override // java.lang.Runnable

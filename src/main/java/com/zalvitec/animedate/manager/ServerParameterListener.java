@@ -11,9 +11,9 @@ public final class ServerParameterListener implements GetServerParameter.OnInitF
     public final int selector;
     public final Object target;
 
-    public ServerParameterListener(Object obj, int i) {
-        this.selector = i;
-        this.target = obj;
+    public ServerParameterListener(Object target, int selector) {
+        this.selector = selector;
+        this.target = target;
     }
 
     @Override

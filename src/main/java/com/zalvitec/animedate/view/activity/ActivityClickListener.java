@@ -14,8 +14,8 @@ public final class ActivityClickListener implements View.OnClickListener {
     public final Activity activity;
     public final int selector;
 
-    public ActivityClickListener(Activity activity, int i) {
-        this.selector = i;
+    public ActivityClickListener(Activity activity, int selector) {
+        this.selector = selector;
         this.activity = activity;
     }
 

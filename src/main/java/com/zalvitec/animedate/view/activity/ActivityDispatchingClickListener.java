@@ -17,9 +17,9 @@ public final class ActivityDispatchingClickListener implements View.OnClickListe
     public final int selector;
     public final Object target;
 
-    public ActivityDispatchingClickListener(Object obj, int i) {
-        this.selector = i;
-        this.target = obj;
+    public ActivityDispatchingClickListener(Object target, int selector) {
+        this.selector = selector;
+        this.target = target;
     }
 
     @Override

@@ -18,8 +18,8 @@ public final class BoundClickListener implements View.OnClickListener {
     public final Object second;
     public final int selector;
 
-    public BoundClickListener(Object first, Object second, int i) {
-        this.selector = i;
+    public BoundClickListener(Object first, Object second, int selector) {
+        this.selector = selector;
         this.first = first;
         this.second = second;
     }

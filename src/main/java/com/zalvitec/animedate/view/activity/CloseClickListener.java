@@ -11,9 +11,9 @@ public final class CloseClickListener implements View.OnClickListener {
     public final int selector;
     public final Object target;
 
-    public CloseClickListener(Object obj, int i) {
-        this.selector = i;
-        this.target = obj;
+    public CloseClickListener(Object target, int selector) {
+        this.selector = selector;
+        this.target = target;
     }
 
     @Override

@@ -11,9 +11,9 @@ public final class DialogActionListener implements View.OnClickListener {
     public final int selector;
     public final Object target;
 
-    public DialogActionListener(Object obj, int i) {
-        this.selector = i;
-        this.target = obj;
+    public DialogActionListener(Object target, int selector) {
+        this.selector = selector;
+        this.target = target;
     }
 
     @Override

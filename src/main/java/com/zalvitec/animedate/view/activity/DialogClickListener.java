@@ -17,9 +17,9 @@ public final class DialogClickListener implements View.OnClickListener {
     public final int selector;
     public final Object target;
 
-    public DialogClickListener(Object obj, int i) {
-        this.selector = i;
-        this.target = obj;
+    public DialogClickListener(Object target, int selector) {
+        this.selector = selector;
+        this.target = target;
     }
 
     @Override

@@ -15,9 +15,9 @@ public final class FilterEmptyDialogClickListener implements View.OnClickListene
     public final int selector;
     public final Object target;
 
-    public FilterEmptyDialogClickListener(Object obj, int i) {
-        this.selector = i;
-        this.target = obj;
+    public FilterEmptyDialogClickListener(Object target, int selector) {
+        this.selector = selector;
+        this.target = target;
     }
 
     @Override

@@ -13,9 +13,9 @@ public final class ImageLoadCallback implements ImageLoader.OnImagesLoad {
     public final int selector;
     public final Object target;
 
-    public ImageLoadCallback(Object obj, int i) {
-        this.selector = i;
-        this.target = obj;
+    public ImageLoadCallback(Object target, int selector) {
+        this.selector = selector;
+        this.target = target;
     }
 
     @Override

@@ -10,9 +10,9 @@ public final class LoadCompleteListener implements GlobalLoader.OnSuccessLoadLis
     public final int selector;
     public final Object target;
 
-    public LoadCompleteListener(Object obj, int i) {
-        this.selector = i;
-        this.target = obj;
+    public LoadCompleteListener(Object target, int selector) {
+        this.selector = selector;
+        this.target = target;
     }
 
     @Override

@@ -14,8 +14,8 @@ public final class LoaderListener implements GlobalLoader.OnFailureLoadListener,
 
     public final Object owner;
 
-    public LoaderListener(Object obj) {
-        this.owner = obj;
+    public LoaderListener(Object owner) {
+        this.owner = owner;
     }
 
     @Override

@@ -19,9 +19,9 @@ public final class MultiTargetClickListener implements View.OnClickListener {
     public final int selector;
     public final Object target;
 
-    public MultiTargetClickListener(Object obj, int i) {
-        this.selector = i;
-        this.target = obj;
+    public MultiTargetClickListener(Object target, int selector) {
+        this.selector = selector;
+        this.target = target;
     }
 
     @Override

@@ -10,9 +10,9 @@ public final class ServerErrorListener implements OnFailureListener {
     public final int selector;
     public final Object target;
 
-    public ServerErrorListener(Object obj, int i) {
-        this.selector = i;
-        this.target = obj;
+    public ServerErrorListener(Object target, int selector) {
+        this.selector = selector;
+        this.target = target;
     }
 
     @Override

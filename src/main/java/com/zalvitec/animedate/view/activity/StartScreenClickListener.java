@@ -11,9 +11,9 @@ public final class StartScreenClickListener implements View.OnClickListener {
     public final int selector;
     public final Object target;
 
-    public StartScreenClickListener(Object obj, int i) {
-        this.selector = i;
-        this.target = obj;
+    public StartScreenClickListener(Object target, int selector) {
+        this.selector = selector;
+        this.target = target;
     }
 
     @Override

@@ -8,8 +8,8 @@ public final class DialogPrimaryClickListener implements View.OnClickListener {
     public final int kind;
     public final Dialog dialog;
 
-    public DialogPrimaryClickListener(Dialog dialog, int i) {
-        this.kind = i;
+    public DialogPrimaryClickListener(Dialog dialog, int kind) {
+        this.kind = kind;
         this.dialog = dialog;
     }
 

@@ -8,8 +8,8 @@ public final class DialogSecondaryClickListener implements View.OnClickListener 
     public final int kind;
     public final Dialog dialog;
 
-    public DialogSecondaryClickListener(Dialog dialog, int i) {
-        this.kind = i;
+    public DialogSecondaryClickListener(Dialog dialog, int kind) {
+        this.kind = kind;
         this.dialog = dialog;
     }
 
