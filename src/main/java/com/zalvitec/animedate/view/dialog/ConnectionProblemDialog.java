@@ -56,6 +56,6 @@ public class ConnectionProblemDialog extends Dialog {
         close();
         // Main looper, so the timeout is delivered on the UI thread whatever thread calls this.
         workingHandler = new Handler(Looper.getMainLooper());
-        workingHandler.postDelayed(new ArgDispatchRunnable(this, context, 2), 5000);
+        workingHandler.postDelayed(new ArgDispatchRunnable(this, context, 2), DELAY);
     }
 }
