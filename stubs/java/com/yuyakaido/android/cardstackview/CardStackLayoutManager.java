@@ -8,21 +8,19 @@ import android.view.animation.AccelerateInterpolator;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import u8.a_2;
-import u8.b_2;
-import u8.d_2;
-import v8.c_2;
+import com.yuyakaido.android.cardstackview.internal.CardStackSetting;
+import com.yuyakaido.android.cardstackview.internal.CardStackState;
 
 public class CardStackLayoutManager extends RecyclerView.LayoutManager {
-    public final c_2 t = new c_2();
-    public final CardStackState u = new CardStackState();
-    private final a_2 listener;
+    public final CardStackSetting setting = new CardStackSetting();
+    public final CardStackState state = new CardStackState();
+    private final CardStackListener listener;
     private final float density;
     private boolean busy;
     private boolean rewinding;
     private int appeared = -1;
 
-    public CardStackLayoutManager(Context context, a_2 listener) {
+    public CardStackLayoutManager(Context context, CardStackListener listener) {
         this.listener = listener;
         this.density = context.getResources().getDisplayMetrics().density;
     }
@@ -32,21 +30,22 @@ public class CardStackLayoutManager extends RecyclerView.LayoutManager {
         return new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
     }
 
-    // Top card added last, so it is drawn over the next b - 1 cards
+    // Top card added last, so it is drawn over the next visibleCount - 1 cards
     @Override
-    public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
+    public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State layoutState) {
         detachAndScrapAttachedViews(recycler);
         int width = getWidth() - getPaddingLeft() - getPaddingRight();
         int height = getHeight() - getPaddingTop() - getPaddingBottom();
-        for (int i = Math.min(u.f + t.b, state.getItemCount()) - 1; i >= u.f; i--) {
+        for (int i = Math.min(state.topPosition + setting.visibleCount, layoutState.getItemCount()) - 1;
+                i >= state.topPosition; i--) {
             View view = recycler.getViewForPosition(i);
             addView(view);
             view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
             layoutDecorated(view, getPaddingLeft(), getPaddingTop(), getPaddingLeft() + width, getPaddingTop() + height);
-            int k = i - u.f;
+            int k = i - state.topPosition;
             view.setTranslationX(0);
-            view.setTranslationY(k * t.c * density);
+            view.setTranslationY(k * setting.translationInterval * density);
             view.setRotation(0);
             view.setScaleX(1 - 0.05f * k);
             view.setScaleY(1 - 0.05f * k);
@@ -54,33 +53,34 @@ public class CardStackLayoutManager extends RecyclerView.LayoutManager {
     }
 
     @Override
-    public void onLayoutCompleted(RecyclerView.State state) {
-        View top = findViewByPosition(u.f);
-        if (top == null || appeared == u.f) {
+    public void onLayoutCompleted(RecyclerView.State layoutState) {
+        View top = findViewByPosition(state.topPosition);
+        if (top == null || appeared == state.topPosition) {
             return;
         }
-        appeared = u.f;
+        appeared = state.topPosition;
         if (rewinding) {
             rewinding = false;
-            top.setTranslationX(offsetX(t.h.direction));
-            top.setTranslationY(offsetY(t.h.direction));
-            top.animate().translationX(0).translationY(0).setDuration(t.h.duration)
-                    .setInterpolator(t.h.interpolator).start();
+            top.setTranslationX(offsetX(setting.swipeAnimationSetting.direction));
+            top.setTranslationY(offsetY(setting.swipeAnimationSetting.direction));
+            top.animate().translationX(0).translationY(0).setDuration(setting.swipeAnimationSetting.duration)
+                    .setInterpolator(setting.swipeAnimationSetting.interpolator).start();
         }
-        listener.onCardAppeared(top, u.f);
+        listener.onCardAppeared(top, state.topPosition);
     }
 
-    // u.f + 1 swipes the top card with t.h, u.f - 1 brings the last swiped card back
+    // state.topPosition + 1 swipes the top card with setting.swipeAnimationSetting,
+    // state.topPosition - 1 brings the last swiped card back
     @Override
-    public void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int position) {
-        if (position == u.f + 1) {
-            swipe(t.h);
-        } else if (position == u.f - 1 && position >= 0 && !busy) {
-            View top = findViewByPosition(u.f);
+    public void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State layoutState, int position) {
+        if (position == state.topPosition + 1) {
+            swipe(setting.swipeAnimationSetting);
+        } else if (position == state.topPosition - 1 && position >= 0 && !busy) {
+            View top = findViewByPosition(state.topPosition);
             if (top != null) {
-                listener.onCardDisappeared(top, u.f);
+                listener.onCardDisappeared(top, state.topPosition);
             }
-            u.f--;
+            state.topPosition--;
             rewinding = true;
             listener.onCardRewound();
             requestLayout();
@@ -89,56 +89,56 @@ public class CardStackLayoutManager extends RecyclerView.LayoutManager {
 
     @Override
     public void scrollToPosition(int position) {
-        u.f = position;
+        state.topPosition = position;
         requestLayout();
     }
 
     void drag(float dx, float dy) {
-        View top = findViewByPosition(u.f);
+        View top = findViewByPosition(state.topPosition);
         if (top == null || busy) {
             return;
         }
         top.setTranslationX(dx);
         top.setTranslationY(dy);
         top.setRotation(20 * dx / getWidth());
-        listener.onCardDragging(dx < 0 ? b_2.Left : b_2.Right, Math.min(Math.abs(dx) / getWidth(), 1f));
+        listener.onCardDragging(dx < 0 ? Direction.Left : Direction.Right, Math.min(Math.abs(dx) / getWidth(), 1f));
     }
 
     void release(float dx) {
-        View top = findViewByPosition(u.f);
+        View top = findViewByPosition(state.topPosition);
         if (top == null || busy) {
             return;
         }
         if (Math.abs(dx) / getWidth() >= 0.3f) {
-            swipe(new d_2(dx < 0 ? b_2.Left : b_2.Right, 200, new AccelerateInterpolator()));
+            swipe(new SwipeAnimationSetting(dx < 0 ? Direction.Left : Direction.Right, 200, new AccelerateInterpolator()));
         } else {
             top.animate().translationX(0).translationY(0).rotation(0).setDuration(200).start();
             listener.onCardCanceled();
         }
     }
 
-    private void swipe(d_2 setting) {
-        View top = findViewByPosition(u.f);
+    private void swipe(SwipeAnimationSetting animationSetting) {
+        View top = findViewByPosition(state.topPosition);
         if (top == null || busy) {
             return;
         }
         busy = true;
-        listener.onCardDisappeared(top, u.f);
-        top.animate().translationX(offsetX(setting.direction)).translationY(offsetY(setting.direction))
-                .setDuration(setting.duration).setInterpolator(setting.interpolator)
+        listener.onCardDisappeared(top, state.topPosition);
+        top.animate().translationX(offsetX(animationSetting.direction)).translationY(offsetY(animationSetting.direction))
+                .setDuration(animationSetting.duration).setInterpolator(animationSetting.interpolator)
                 .withEndAction(() -> {
                     busy = false;
-                    u.f++;
-                    listener.onCardSwiped(setting.direction);
+                    state.topPosition++;
+                    listener.onCardSwiped(animationSetting.direction);
                     requestLayout();
                 }).start();
     }
 
-    private float offsetX(b_2 direction) {
-        return direction == b_2.Left ? -2 * getWidth() : direction == b_2.Right ? 2 * getWidth() : 0;
+    private float offsetX(Direction direction) {
+        return direction == Direction.Left ? -2 * getWidth() : direction == Direction.Right ? 2 * getWidth() : 0;
     }
 
-    private float offsetY(b_2 direction) {
-        return direction == b_2.Bottom ? getHeight() : 0;
+    private float offsetY(Direction direction) {
+        return direction == Direction.Bottom ? getHeight() : 0;
     }
 }

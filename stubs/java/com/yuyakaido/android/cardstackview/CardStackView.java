@@ -16,9 +16,9 @@ public class CardStackView extends RecyclerView {
         super(context, attrs);
     }
 
-    // Swipes the top card with the layout manager's t.h
-    public void n0() {
-        smoothScrollToPosition(((CardStackLayoutManager) getLayoutManager()).u.f + 1);
+    // Swipes the top card with the layout manager's setting.swipeAnimationSetting
+    public void swipe() {
+        smoothScrollToPosition(((CardStackLayoutManager) getLayoutManager()).state.topPosition + 1);
     }
 
     @Override

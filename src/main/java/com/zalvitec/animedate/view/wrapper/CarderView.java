@@ -16,13 +16,13 @@ import com.zalvitec.animedate.model.Person;
 import com.zalvitec.animedate.utils.FirebaseReporter;
 import com.zalvitec.animedate.view.adapter.CardStackAdapter;
 import com.yuyakaido.android.cardstackview.CardStackLayoutManager;
+import com.yuyakaido.android.cardstackview.CardStackListener;
 import com.yuyakaido.android.cardstackview.CardStackView;
+import com.yuyakaido.android.cardstackview.Direction;
+import com.yuyakaido.android.cardstackview.SwipeAnimationSetting;
+import com.yuyakaido.android.cardstackview.internal.CardStackSetting;
 
 import java.util.List;
-
-import u8.a_2;
-import u8.b_2;
-import u8.d_2;
 
 /**
  * Wraps a CardStackView: shows personList through a CardStackAdapter and turns swipe and rewind
@@ -46,27 +46,27 @@ public class CarderView {
         this.cardStackView = (CardStackView) view;
         this.context = view.getContext();
         CardStackAdapter cardStackAdapter = new CardStackAdapter(personList);
-        a_2 listener = new a_2() {
+        CardStackListener listener = new CardStackListener() {
             @Override
-            public void onCardSwiped(b_2 direction) {
+            public void onCardSwiped(Direction direction) {
                 Decision decision =
-                        direction == b_2.Left ? Decision.HATE : Decision.LOVE;
-                // The person is taken at index u.f - 1 of the same personList the adapter was
-                // built from.
-                Person person = personList.get(stackLayoutManager.u.f - 1);
+                        direction == Direction.Left ? Decision.HATE : Decision.LOVE;
+                // The person is taken at index topPosition - 1 of the same personList the adapter
+                // was built from.
+                Person person = personList.get(stackLayoutManager.state.topPosition - 1);
                 FirebaseReporter.userMakeDecision(context, decision.toString());
                 decisionListener.onMade(decision, person);
 
-                // The card at index u.f goes back to full opacity after the swipe.
-                setAlpha(1.0f, stackLayoutManager.u.f);
+                // The card at index topPosition goes back to full opacity after the swipe.
+                setAlpha(1.0f, stackLayoutManager.state.topPosition);
                 cardSwipedListener.onDrag();
 
                 // > All ~ pre-last
-                if (stackLayoutManager.u.f == cardStackAdapter.getItemCount() - 1) {
+                if (stackLayoutManager.state.topPosition == cardStackAdapter.getItemCount() - 1) {
                     preLastCardSwipedListener.onPreLastCard();
                 }
                 // > Last
-                if (stackLayoutManager.u.f == cardStackAdapter.getItemCount()) {
+                if (stackLayoutManager.state.topPosition == cardStackAdapter.getItemCount()) {
                     lastCardSwipedListener.onLastCard();
                     preLastCardSwipedListener.onPreLastCard();
                 }
@@ -86,69 +86,69 @@ public class CarderView {
 
             // Fades in the next card while the top one is dragged
             @Override
-            public void onCardDragging(b_2 direction, float ratio) {
+            public void onCardDragging(Direction direction, float ratio) {
                 // Alpha grows 1.5 times faster than ratio. Ratio 0.4 gives 0.6, and 1.0 is reached
                 // at about ratio 0.67.
-                setAlpha(ratio * 1.5f, stackLayoutManager.u.f + 1);
+                setAlpha(ratio * 1.5f, stackLayoutManager.state.topPosition + 1);
             }
 
             @Override
             public void onCardRewound() {
                 FirebaseReporter.userMakeRewind(context);
-                // Unlike onCardSwiped, the index here is u.f itself, with no -1.
-                Person person = personList.get(stackLayoutManager.u.f);
+                // Unlike onCardSwiped, the index here is topPosition itself, with no -1.
+                Person person = personList.get(stackLayoutManager.state.topPosition);
                 rewindListener.onRewind(person);
 
-                // The card at u.f + 1 drops back to 0.2 alpha.
-                setAlpha(0.2f, stackLayoutManager.u.f + 1);
+                // The card at topPosition + 1 drops back to 0.2 alpha.
+                setAlpha(0.2f, stackLayoutManager.state.topPosition + 1);
             }
         };
         this.stackLayoutManager = new CardStackLayoutManager(context, listener);
         // card stack settings
-        v8.c_2 settings = this.stackLayoutManager.t;
-        settings.a = 5;
-        settings.b = 3;
-        settings.c = 12.0f;
+        CardStackSetting settings = this.stackLayoutManager.setting;
+        settings.stackFrom = 5;
+        settings.visibleCount = 3;
+        settings.translationInterval = 12.0f;
         this.cardStackView.setLayoutManager(this.stackLayoutManager);
         this.cardStackView.setAdapter(cardStackAdapter);
     }
 
     public void hateBtnClick() {
-        // The card at u.f + 1 fades to full alpha over 200 ms, the same length as the 200 given to
-        // d_2 below.
-        int cardIndex = stackLayoutManager.u.f + 1;
+        // The card at topPosition + 1 fades to full alpha over 200 ms, the same length as the 200
+        // given to SwipeAnimationSetting below.
+        int cardIndex = stackLayoutManager.state.topPosition + 1;
         animateSetAlpha(cardIndex);
-        d_2 swipeAnimation = new d_2(
-                b_2.Left,
+        SwipeAnimationSetting swipeAnimation = new SwipeAnimationSetting(
+                Direction.Left,
                 200,
                 new AccelerateInterpolator()
         );
-        // t.h is overwritten on every button click, so the value left by rewindClick never carries
-        // into a hate or love.
-        stackLayoutManager.t.h = swipeAnimation;
-        cardStackView.n0();
+        // swipeAnimationSetting is overwritten on every button click, so the value left by
+        // rewindClick never carries into a hate or love.
+        stackLayoutManager.setting.swipeAnimationSetting = swipeAnimation;
+        cardStackView.swipe();
     }
 
     public void loveBtnClick() {
-        int cardIndex = stackLayoutManager.u.f + 1;
+        int cardIndex = stackLayoutManager.state.topPosition + 1;
         animateSetAlpha(cardIndex);
-        d_2 swipeAnimation = new d_2(
-                b_2.Right,
+        SwipeAnimationSetting swipeAnimation = new SwipeAnimationSetting(
+                Direction.Right,
                 200,
                 new AccelerateInterpolator()
         );
-        stackLayoutManager.t.h = swipeAnimation;
-        cardStackView.n0();
+        stackLayoutManager.setting.swipeAnimationSetting = swipeAnimation;
+        cardStackView.swipe();
     }
 
     public void rewindClick() {
-        d_2 rewindAnimation = new d_2(
-                b_2.Bottom,
+        SwipeAnimationSetting rewindAnimation = new SwipeAnimationSetting(
+                Direction.Bottom,
                 200,
                 new AccelerateInterpolator()
         );
-        // b_2.Bottom is stored in t.h before rewindBack runs.
-        stackLayoutManager.t.h = rewindAnimation;
+        // Direction.Bottom is stored in swipeAnimationSetting before rewindBack runs.
+        stackLayoutManager.setting.swipeAnimationSetting = rewindAnimation;
         rewindBack();
     }
 
@@ -176,9 +176,9 @@ public class CarderView {
     private void rewindBack() {
         RecyclerView rv = this.cardStackView;
         if (rv.getLayoutManager() instanceof CardStackLayoutManager) {
-            // The instanceof check guards the cast. The argument is u.f - 1, which is -1 when u.f
-            // is 0.
-            rv.smoothScrollToPosition( ( (CardStackLayoutManager) (rv.getLayoutManager()) ).u.f - 1 );
+            // The instanceof check guards the cast. The argument is topPosition - 1, which is -1
+            // when topPosition is 0.
+            rv.smoothScrollToPosition( ( (CardStackLayoutManager) (rv.getLayoutManager()) ).state.topPosition - 1 );
         }
     }
 

@@ -1,12 +1,12 @@
 // Stand-in for the card stack view's CardStackListener: callbacks of the card stack layout manager.
-package u8;
+package com.yuyakaido.android.cardstackview;
 
 import android.view.View;
 
-public interface a_2 {
-    void onCardDragging(b_2 direction, float ratio);
+public interface CardStackListener {
+    void onCardDragging(Direction direction, float ratio);
 
-    void onCardSwiped(b_2 direction);
+    void onCardSwiped(Direction direction);
 
     void onCardRewound();
 

@@ -1,7 +1,7 @@
 // Stand-in for the card stack view's Direction: where a card leaves to or comes back from.
-package u8;
+package com.yuyakaido.android.cardstackview;
 
-public enum b_2 {
+public enum Direction {
     Left,
     Right,
     Bottom
