@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -153,14 +152,14 @@ public class GameActivity extends AppCompatActivity {
 		}
 		List<Person> gamePersons = GameDatabase.getInstance().getPersonListForGame(this,
 				Temp.mode);
-		((ImageView) findViewById(R.id.unknownPersonStubIV)).setVisibility(8);
+		findViewById(R.id.unknownPersonStubIV).setVisibility(View.GONE);
 		controlPanelRootView = findViewById(R.id.controlPanelRootView);
 
 		connectionProblemDialog = new ConnectionProblemDialog(this);
 		GameResultView gameResultView = new GameResultView(
 			findViewById(R.id.gameResultViewRootView),
 			findViewById(R.id.nonClickableShadow),
-			(Button) findViewById(R.id.nextRoundBtn));
+			findViewById(R.id.nextRoundBtn));
 
 		// An ad is shown each time the result view closes.
 		gameResultView.onClose(() -> showAd(this));
@@ -171,7 +170,7 @@ public class GameActivity extends AppCompatActivity {
 
 		View gameEmptyListStubRootView = findViewById(R.id.gameEmptyListStubRootView);
 		// INVISIBLE, not GONE, so the stub keeps its layout space until shown.
-		gameEmptyListStubRootView.setVisibility(4);
+		gameEmptyListStubRootView.setVisibility(View.INVISIBLE);
 
 		CarderView carderView = new CarderView(findViewById(R.id.carderRootView), gamePersons);
 		carderView.setPadding(0.13f, 0.21f);
