@@ -4,8 +4,6 @@ package h3;
 import android.database.Cursor;
 
 public class t {
-    public static w2.a_2 s;
-
     public final b_2 o = System::currentTimeMillis;
 
     public static Object n(Cursor cursor, a_2 function) {

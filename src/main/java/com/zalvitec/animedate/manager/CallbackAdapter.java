@@ -43,7 +43,6 @@ public final class CallbackAdapter implements GetPersons.OnResultListener, Carde
         switch (this.kind) {
             case 2:
                 Throwable th = (Throwable) obj;
-                w2.a_2 staticValue = t.s;
                 throw new i3.a_2("Timed out while trying to acquire the lock.", th);
             default:
                 return ((Cursor) obj).moveToNext();

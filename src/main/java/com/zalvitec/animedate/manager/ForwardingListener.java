@@ -31,7 +31,6 @@ public final class ForwardingListener
 		// Each remaining cursor row is forwarded, with column 0 read as an int and column 1 as a
 		// string. An empty cursor forwards nothing, and the result is always null.
 		Cursor cur = (Cursor) arg;
-		w2.a_2 ignored = t.s;
 		while (cur.moveToNext()) {
 			((t) target).b(cur.getInt(0), d3.c_2.a_2.MESSAGE_TOO_OLD, cur.getString(1));
 		}

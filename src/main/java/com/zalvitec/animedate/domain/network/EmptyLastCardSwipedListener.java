@@ -46,7 +46,6 @@ public final class EmptyLastCardSwipedListener
      */
     @Override
     public final Object c(JsonReader reader) throws IOException {
-        u7.d_2 factory = a_2.a;
         f_2.a_2 builder = new f_2.a_2();
         reader.beginObject();
         while (reader.hasNext()) {

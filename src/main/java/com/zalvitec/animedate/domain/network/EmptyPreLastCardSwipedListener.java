@@ -70,12 +70,10 @@ public final class EmptyPreLastCardSwipedListener
         switch (mode) {
             case 2: {
                 Throwable error = (Throwable) result;
-                w2.a_2 storeValue = t.s;
                 throw new i3.a_2("Timed out while trying to open db.", error);
             }
             default: {
                 Cursor cursor = (Cursor) result;
-                w2.a_2 storeValue = t.s;
                 if (cursor.moveToNext()) {
                     return Long.valueOf(cursor.getLong(0));
                 }

@@ -19,11 +19,8 @@ import i8.y_2;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.ExecutorService;
 
 import r6.c_2;
-
-import s6.i0_2;
 
 import z2.p_2;
 
@@ -76,7 +73,6 @@ public final class CallbackAdapter implements OnSuccessListener, ImageLoader.OnI
     public final Object b(Object obj) {
         t eventStore = (t) this.target;
         SQLiteDatabase database = (SQLiteDatabase) obj;
-        w2.a_2 storeDefaults = t.s;
         // Clears dropped-event records and stamps the last upload time from the store's clock.
         database.compileStatement("DELETE FROM log_event_dropped").execute();
         database.compileStatement("UPDATE global_log_event_state SET last_metrics_upload_ms=" + eventStore.o.a()).execute();
@@ -86,7 +82,6 @@ public final class CallbackAdapter implements OnSuccessListener, ImageLoader.OnI
     @Override
     public final Object then(Task task) {
         CountDownLatch countDownLatch = (CountDownLatch) this.target;
-        ExecutorService executor = i0_2.a;
         // Releases one count; any thread awaiting the latch proceeds when it reaches zero.
         countDownLatch.countDown();
         return null;

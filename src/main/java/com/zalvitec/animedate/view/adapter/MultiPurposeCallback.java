@@ -83,7 +83,6 @@ public final class MultiPurposeCallback implements SelectPersonListAdapter.OnPer
         switch (mode) {
             case 3:
                 SQLiteDatabase database = (SQLiteDatabase) input;
-                w2.a_2 queryProvider = t.s;
                 // The join keeps only contexts that have at least one event, and distinct removes
                 // the duplicates it produces.
                 String sql = "SELECT distinct t._id, t.backend_name, t.priority, t.extras FROM transport_contexts AS t, events AS e WHERE e.context_id = t._id";
@@ -91,7 +90,6 @@ public final class MultiPurposeCallback implements SelectPersonListAdapter.OnPer
                 return t.n(cursor, DecisionAdapter.DECISION_READER_B);
             case 4:
                 Cursor bytesCursor = (Cursor) input;
-                w2.a_2 blobQueryProvider = t.s;
                 List<byte[]> blobList = new ArrayList<>();
                 int totalBytesCount = 0;
                 // A first pass adds up the sizes so the result is allocated once. A NULL blob

@@ -44,7 +44,6 @@ public final class SharedCallbacks implements SelectPersonListAdapter.OnPersonCl
     @Override
     public final Object b(Object obj) {
         Cursor cursor = (Cursor) obj;
-        w2.a_2 settings = t.s;
         // Reads column 0 of the next row as a long. An empty cursor yields 0, so callers never get
         // null.
         return cursor.moveToNext() ? Long.valueOf(cursor.getLong(0)) : 0L;

@@ -16,8 +16,6 @@ import java.util.Objects;
 import u6.a0_2;
 import u6.n_2;
 
-import u7.d_2;
-
 import v6.a_2;
 
 import w2.b_2;
@@ -39,7 +37,6 @@ public final class DecisionAdapter implements CarderView.DecisionListener,
     @Override
     public final Object b(Object cursorAdapter) {
         Cursor cursor = (Cursor) cursorAdapter;
-        w2.a_2 ignored = t.s;
         ArrayList list = new ArrayList();
         while (cursor.moveToNext()) {
             p_2.a_2 builder = p_2.a();
@@ -58,7 +55,6 @@ public final class DecisionAdapter implements CarderView.DecisionListener,
 
     @Override
     public final Object c(JsonReader jsonReader) throws IOException {
-        d_2 ignored = a_2.a;
         n_2.a_2 builder = new n_2.a_2();
         jsonReader.beginObject();
         while (jsonReader.hasNext()) {

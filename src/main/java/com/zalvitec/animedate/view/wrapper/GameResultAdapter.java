@@ -12,8 +12,6 @@ import java.util.Objects;
 
 import u6.q_2;
 
-import u7.d_2;
-
 import v6.a_2;
 
 /**
@@ -36,13 +34,11 @@ public final class GameResultAdapter implements
     @Override
     public final Object b(Object obj) {
         Cursor cursor = (Cursor) obj;
-        w2.a_2 ignored = t.s;
         return cursor.getCount() > 0;
     }
 
     @Override
     public final Object c(JsonReader jsonReader) throws IOException {
-        d_2 ignored = a_2.a;
         q_2.b_2 builder = new q_2.b_2();
         jsonReader.beginObject();
         while (jsonReader.hasNext()) {
