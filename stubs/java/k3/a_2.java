@@ -1,8 +1,10 @@
-// Stand-in for the transport runtime's priority mapping (the priority type has no values here).
+// Stand-in for the transport runtime's priority mapping: it maps every value to null here.
 package k3;
 
+import com.google.android.datatransport.Priority;
+
 public final class a_2 {
-    public static w2.b_2 b(int value) {
+    public static Priority b(int value) {
         return null;
     }
 }

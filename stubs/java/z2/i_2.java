@@ -1,6 +1,8 @@
 // Stand-in for the transport runtime's TransportContext value and builder: a plain value object.
 package z2;
 
+import com.google.android.datatransport.Priority;
+
 public final class i_2 extends p_2 {
     public final String name;
     public final byte[] extras;
@@ -12,7 +14,7 @@ public final class i_2 extends p_2 {
 
     public static final class a_2 extends p_2.a_2 {
         public String name;
-        public w2.b_2 c;
+        public Priority c;
         public byte[] b_4;
 
         @Override

@@ -2,6 +2,8 @@ package com.zalvitec.animedate.manager;
 
 import android.app.Activity;
 
+import com.google.firebase.events.Event;
+import com.google.firebase.events.EventHandler;
 import com.zalvitec.animedate.view.ad.AppAdBannerView;
 import com.zalvitec.animedate.view.dialog.ConnectionProblemDialog;
 
@@ -37,9 +39,7 @@ public final class ArgDispatchRunnable implements Runnable {
 			default:
 				// Only the entry's key is used; its value is ignored.
 				Map.Entry entry = (Map.Entry) target;
-				w7.a_2 tResult = (w7.a_2) argument;
-				w7.b_2 listener2 = (w7.b_2) entry.getKey();
-				listener2.a(tResult);
+				((EventHandler) entry.getKey()).handle((Event) argument);
 				break;
 		}
 	}

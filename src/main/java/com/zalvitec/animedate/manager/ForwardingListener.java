@@ -5,6 +5,8 @@ import android.graphics.Bitmap;
 import android.util.Log;
 import android.widget.ImageView;
 
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.inject.Provider;
 import com.zalvitec.animedate.domain.network.OnFailureListener;
 import com.zalvitec.animedate.utils.ImageLoader;
 import com.zalvitec.animedate.view.activity.GameActivity;
@@ -16,7 +18,7 @@ import h3.t;
 
 // Shared callback for several listener types; kind selects the action where one interface serves more than one target.
 public final class ForwardingListener
-	implements OnFailureListener, ImageLoader.OnImagesLoad, CarderView.CardSwipedListener, GetServerParameter.OnInitFinished, i3.b_2.a_2, t.a_2, y7.a_2.a_3 {
+	implements OnFailureListener, ImageLoader.OnImagesLoad, CarderView.CardSwipedListener, GetServerParameter.OnInitFinished, i3.b_2.a_2, t.a_2, Deferred.DeferredHandler {
 
 	@Override
 	public Object e() { return ((h3.c_2) target).e(); }
@@ -58,7 +60,7 @@ public final class ForwardingListener
 	}
 
 	@Override
-	public void a(y7.b_2 provider) {
+	public void handle(Provider provider) {
 		p6.c_2 holder = (p6.c_2) this.target;
 		// The debug line is written only when DEBUG (level 3) is loggable for this tag.
 		if (Log.isLoggable("FirebaseCrashlytics", 3)) {

@@ -4,6 +4,7 @@ import android.database.Cursor;
 import android.util.Base64;
 import android.util.JsonReader;
 
+import com.google.android.datatransport.Priority;
 import com.zalvitec.animedate.manager.value.Decision;
 import com.zalvitec.animedate.model.Person;
 
@@ -17,8 +18,6 @@ import u6.a0_2;
 import u6.n_2;
 
 import v6.a_2;
-
-import w2.b_2;
 
 import z2.i_2;
 import z2.p_2;
@@ -41,9 +40,9 @@ public final class DecisionAdapter implements CarderView.DecisionListener,
         while (cursor.moveToNext()) {
             p_2.a_2 builder = p_2.a();
             builder.a(cursor.getString(1));
-            b_2 nStateType = k3.a_2.b(cursor.getInt(2));
+            Priority priority = k3.a_2.b(cursor.getInt(2));
             i_2.a_2 contextBuilder = (i_2.a_2) builder;
-            contextBuilder.c = nStateType;
+            contextBuilder.c = priority;
             String modelConfig = cursor.getString(3);
             // Column 3 may be null and stays null. Otherwise it is Base64 with the DEFAULT flag
             // (0).

@@ -1,5 +1,0 @@
-// Stand-in for firebase-components' Event (type only).
-package w7;
-
-public class a_2 {
-}

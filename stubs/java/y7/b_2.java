@@ -1,6 +1,0 @@
-// Stand-in for firebase-components' Provider.
-package y7;
-
-public interface b_2<T> {
-    T get();
-}
