@@ -3,13 +3,12 @@ package com.zalvitec.animedate.manager;
 import android.database.Cursor;
 import android.util.JsonReader;
 
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
 import com.google.firebase.inject.Deferred;
 import com.google.firebase.inject.Provider;
 import com.zalvitec.animedate.domain.network.GetPersons;
 import com.zalvitec.animedate.model.Person;
 import com.zalvitec.animedate.view.wrapper.CarderView;
-
-import h3.t;
 
 import java.io.IOException;
 import java.util.List;
@@ -18,7 +17,7 @@ import java.util.List;
  * One class serves several callback interfaces, and kind selects the behaviour. The shared
  * instances are created once in the static block.
  */
-public final class CallbackAdapter implements GetPersons.OnResultListener, CarderView.RewindListener, t.a_2, Deferred.DeferredHandler, v6.a_2.a_3 {
+public final class CallbackAdapter implements GetPersons.OnResultListener, CarderView.RewindListener, SQLiteEventStore.Function, Deferred.DeferredHandler, v6.a_2.a_3 {
     public static final CallbackAdapter cursorNextFive;
     public static final CallbackAdapter cursorNextFour;
     public static final CallbackAdapter cursorNextThree;

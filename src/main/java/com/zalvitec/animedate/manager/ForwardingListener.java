@@ -5,6 +5,8 @@ import android.graphics.Bitmap;
 import android.util.Log;
 import android.widget.ImageView;
 
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
 import com.google.firebase.inject.Deferred;
 import com.google.firebase.inject.Provider;
 import com.zalvitec.animedate.domain.network.OnFailureListener;
@@ -14,11 +16,9 @@ import com.zalvitec.animedate.view.activity.StartActivity;
 import com.zalvitec.animedate.view.wrapper.BestMatchView;
 import com.zalvitec.animedate.view.wrapper.CarderView;
 
-import h3.t;
-
 // Shared callback for several listener types; kind selects the action where one interface serves more than one target.
 public final class ForwardingListener
-	implements OnFailureListener, ImageLoader.OnImagesLoad, CarderView.CardSwipedListener, GetServerParameter.OnInitFinished, i3.b_2.a_2, t.a_2, Deferred.DeferredHandler {
+	implements OnFailureListener, ImageLoader.OnImagesLoad, CarderView.CardSwipedListener, GetServerParameter.OnInitFinished, i3.b_2.a_2, SQLiteEventStore.Function, Deferred.DeferredHandler {
 
 	@Override
 	public Object e() { return ((h3.c_2) target).e(); }
@@ -34,7 +34,7 @@ public final class ForwardingListener
 		// string. An empty cursor forwards nothing, and the result is always null.
 		Cursor cur = (Cursor) arg;
 		while (cur.moveToNext()) {
-			((t) target).b(cur.getInt(0), d3.c_2.a_2.MESSAGE_TOO_OLD, cur.getString(1));
+			((SQLiteEventStore) target).recordLogEventDropped(cur.getInt(0), LogEventDropped.Reason.MESSAGE_TOO_OLD, cur.getString(1));
 		}
 		return null;
 	}

@@ -6,11 +6,10 @@ import android.database.Cursor;
 import android.os.Build;
 import android.util.JsonReader;
 
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
 import com.zalvitec.animedate.view.wrapper.CarderView;
 
 import f8.g_2;
-
-import h3.t;
 
 import java.io.IOException;
 
@@ -23,7 +22,7 @@ public final class EmptyPreLastCardSwipedListener
         implements
         OnFailureListener,
         CarderView.PreLastCardSwipedListener,
-        t.a_2,
+        SQLiteEventStore.Function,
         g_2.a_2,
         a_2.a_3
 {

@@ -3,6 +3,7 @@ package com.zalvitec.animedate.manager.ad;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
 
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import com.zalvitec.animedate.domain.network.OnSuccessListener;
@@ -10,8 +11,6 @@ import com.zalvitec.animedate.utils.ImageLoader;
 import com.zalvitec.animedate.view.activity.GameActivity;
 
 import g3.o_2;
-
-import h3.t;
 
 import i8.s_2;
 import i8.y_2;
@@ -25,7 +24,7 @@ import r6.c_2;
 import z2.p_2;
 
 // Shared callback object; which interface is used depends on the wrapped target
-public final class CallbackAdapter implements OnSuccessListener, ImageLoader.OnImagesLoad, i3.b_2.a_2, t.a_2, r6.b_2,
+public final class CallbackAdapter implements OnSuccessListener, ImageLoader.OnImagesLoad, i3.b_2.a_2, SQLiteEventStore.Function, r6.b_2,
         Continuation, y_2.a_2 {
     public final Object target;
 
@@ -71,11 +70,11 @@ public final class CallbackAdapter implements OnSuccessListener, ImageLoader.OnI
 
     @Override
     public final Object b(Object obj) {
-        t eventStore = (t) this.target;
+        SQLiteEventStore eventStore = (SQLiteEventStore) this.target;
         SQLiteDatabase database = (SQLiteDatabase) obj;
         // Clears dropped-event records and stamps the last upload time from the store's clock.
         database.compileStatement("DELETE FROM log_event_dropped").execute();
-        database.compileStatement("UPDATE global_log_event_state SET last_metrics_upload_ms=" + eventStore.o.a()).execute();
+        database.compileStatement("UPDATE global_log_event_state SET last_metrics_upload_ms=" + eventStore.wallClock.getTime()).execute();
         return null;
     }
 

@@ -6,13 +6,12 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.JsonReader;
 
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
 import com.zalvitec.animedate.model.Person;
 import com.zalvitec.animedate.view.wrapper.CarderView;
 import com.zalvitec.animedate.view.wrapper.DecisionAdapter;
 
 import f8.g_2;
-
-import h3.t;
 
 import i8.y_2;
 
@@ -26,7 +25,7 @@ import u6.a0_2;
 /**
  * Shared callback implementation; the behaviour of some methods depends on {@link #mode}.
  */
-public final class MultiPurposeCallback implements SelectPersonListAdapter.OnPersonClickListener, CarderView.CardSwipedListener, t.a_2, g_2.a_2, v6.a_2.a_3, y_2.a_2 {
+public final class MultiPurposeCallback implements SelectPersonListAdapter.OnPersonClickListener, CarderView.CardSwipedListener, SQLiteEventStore.Function, g_2.a_2, v6.a_2.a_3, y_2.a_2 {
     public static final MultiPurposeCallback NOOP_PERSON_HANDLER = new MultiPurposeCallback(0);
     public static final MultiPurposeCallback BYTES_SERIALIZER = new MultiPurposeCallback(1);
     public static final MultiPurposeCallback TRANSPORT_CONTEXTS_QUERY = new MultiPurposeCallback(3);
@@ -87,7 +86,7 @@ public final class MultiPurposeCallback implements SelectPersonListAdapter.OnPer
                 // the duplicates it produces.
                 String sql = "SELECT distinct t._id, t.backend_name, t.priority, t.extras FROM transport_contexts AS t, events AS e WHERE e.context_id = t._id";
                 Cursor cursor = database.rawQuery(sql, new String[0]);
-                return t.n(cursor, DecisionAdapter.DECISION_READER_B);
+                return SQLiteEventStore.tryWithCursor(cursor, DecisionAdapter.DECISION_READER_B);
             case 4:
                 Cursor bytesCursor = (Cursor) input;
                 List<byte[]> blobList = new ArrayList<>();

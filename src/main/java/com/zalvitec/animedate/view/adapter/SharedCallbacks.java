@@ -4,6 +4,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.util.JsonReader;
 
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
 import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
@@ -14,12 +15,10 @@ import d7.c_2;
 
 import f8.g_2;
 
-import h3.t;
-
 import java.io.IOException;
 
 // Stateless callbacks shared by several listener and library interfaces.
-public final class SharedCallbacks implements SelectPersonListAdapter.OnPersonClickListener, t.a_2,
+public final class SharedCallbacks implements SelectPersonListAdapter.OnPersonClickListener, SQLiteEventStore.Function,
         g_2.a_2, v6.a_2.a_3, c_2.a_2.a_3, SuccessContinuation {
     /**
      * The class holds no state, so any of these instances can serve every interface it implements.

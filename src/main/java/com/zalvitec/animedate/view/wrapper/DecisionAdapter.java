@@ -5,10 +5,9 @@ import android.util.Base64;
 import android.util.JsonReader;
 
 import com.google.android.datatransport.Priority;
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
 import com.zalvitec.animedate.manager.value.Decision;
 import com.zalvitec.animedate.model.Person;
-
-import h3.t;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -26,7 +25,7 @@ import z2.p_2;
  * Holds no state, so the three static instances behave identically.
  */
 public final class DecisionAdapter implements CarderView.DecisionListener,
-        t.a_2,
+        SQLiteEventStore.Function,
         a_2.a_3 {
 
     public static final DecisionAdapter DECISION_READER_A = new DecisionAdapter();

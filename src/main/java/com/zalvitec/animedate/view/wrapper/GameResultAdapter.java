@@ -3,9 +3,8 @@ package com.zalvitec.animedate.view.wrapper;
 import android.database.Cursor;
 import android.util.JsonReader;
 
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
 import com.zalvitec.animedate.manager.CallbackAdapter;
-
-import h3.t;
 
 import java.io.IOException;
 import java.util.Objects;
@@ -19,7 +18,7 @@ import v6.a_2;
  */
 public final class GameResultAdapter implements
         GameResultView.OnCloseListener,
-        t.a_2,
+        SQLiteEventStore.Function,
         a_2.a_3 {
 
     public static final GameResultAdapter RESULT_READER_A = new GameResultAdapter();
