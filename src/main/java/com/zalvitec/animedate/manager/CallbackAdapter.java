@@ -4,6 +4,7 @@ import android.database.Cursor;
 import android.util.JsonReader;
 
 import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationException;
 import com.google.firebase.inject.Deferred;
 import com.google.firebase.inject.Provider;
 import com.zalvitec.animedate.domain.network.GetPersons;
@@ -44,7 +45,7 @@ public final class CallbackAdapter implements GetPersons.OnResultListener, Carde
         switch (this.kind) {
             case 2:
                 Throwable th = (Throwable) obj;
-                throw new i3.a_2("Timed out while trying to acquire the lock.", th);
+                throw new SynchronizationException("Timed out while trying to acquire the lock.", th);
             default:
                 return ((Cursor) obj).moveToNext();
         }

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 
 import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
 import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 import com.google.firebase.inject.Deferred;
 import com.google.firebase.inject.Provider;
 import com.zalvitec.animedate.domain.network.OnFailureListener;
@@ -18,10 +19,10 @@ import com.zalvitec.animedate.view.wrapper.CarderView;
 
 // Shared callback for several listener types; kind selects the action where one interface serves more than one target.
 public final class ForwardingListener
-	implements OnFailureListener, ImageLoader.OnImagesLoad, CarderView.CardSwipedListener, GetServerParameter.OnInitFinished, i3.b_2.a_2, SQLiteEventStore.Function, Deferred.DeferredHandler {
+	implements OnFailureListener, ImageLoader.OnImagesLoad, CarderView.CardSwipedListener, GetServerParameter.OnInitFinished, SynchronizationGuard.CriticalSection, SQLiteEventStore.Function, Deferred.DeferredHandler {
 
 	@Override
-	public Object e() { return ((h3.c_2) target).e(); }
+	public Object execute() { return ((h3.c_2) target).e(); }
 
 	@Override
 	public void onFailure(Exception arg0) {

@@ -8,6 +8,7 @@ import android.database.MatrixCursor;
 import android.util.Base64;
 import android.util.JsonReader;
 
+import com.google.android.datatransport.runtime.AutoValue_TransportContext;
 import com.zalvitec.animedate.domain.network.EmptyLastCardSwipedListener;
 import com.zalvitec.animedate.domain.network.EmptyPreLastCardSwipedListener;
 import com.zalvitec.animedate.view.adapter.MultiPurposeCallback;
@@ -26,7 +27,6 @@ import java.util.List;
 import u6.f_2;
 import u6.n_2;
 import u6.q_2;
-import z2.i_2;
 
 @RunWith(RobolectricTestRunner.class)
 public class MergedCallbacksTest {
@@ -57,9 +57,9 @@ public class MergedCallbacksTest {
         contexts.addRow(new Object[]{2, "fll", 1, null});
         List<?> list = (List<?>) DecisionAdapter.DECISION_READER_B.b(contexts);
         assertEquals(2, list.size());
-        assertEquals("cct", ((i_2) list.get(0)).name);
-        assertArrayEquals(new byte[]{5, 6}, ((i_2) list.get(0)).extras);
-        assertNull(((i_2) list.get(1)).extras);
+        assertEquals("cct", ((AutoValue_TransportContext) list.get(0)).backendName);
+        assertArrayEquals(new byte[]{5, 6}, ((AutoValue_TransportContext) list.get(0)).extras);
+        assertNull(((AutoValue_TransportContext) list.get(1)).extras);
 
         MatrixCursor blobs = new MatrixCursor(new String[]{"bytes"});
         blobs.addRow(new Object[]{new byte[]{1, 2, 3}});

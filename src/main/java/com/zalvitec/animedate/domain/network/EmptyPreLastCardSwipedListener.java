@@ -7,6 +7,7 @@ import android.os.Build;
 import android.util.JsonReader;
 
 import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationException;
 import com.zalvitec.animedate.view.wrapper.CarderView;
 
 import f8.g_2;
@@ -69,7 +70,7 @@ public final class EmptyPreLastCardSwipedListener
         switch (mode) {
             case 2: {
                 Throwable error = (Throwable) result;
-                throw new i3.a_2("Timed out while trying to open db.", error);
+                throw new SynchronizationException("Timed out while trying to open db.", error);
             }
             default: {
                 Cursor cursor = (Cursor) result;

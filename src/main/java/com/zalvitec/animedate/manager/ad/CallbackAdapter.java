@@ -3,14 +3,15 @@ package com.zalvitec.animedate.manager.ad;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
 
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer;
 import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import com.zalvitec.animedate.domain.network.OnSuccessListener;
 import com.zalvitec.animedate.utils.ImageLoader;
 import com.zalvitec.animedate.view.activity.GameActivity;
-
-import g3.o_2;
 
 import i8.s_2;
 import i8.y_2;
@@ -21,10 +22,8 @@ import java.util.concurrent.CountDownLatch;
 
 import r6.c_2;
 
-import z2.p_2;
-
 // Shared callback object; which interface is used depends on the wrapped target
-public final class CallbackAdapter implements OnSuccessListener, ImageLoader.OnImagesLoad, i3.b_2.a_2, SQLiteEventStore.Function, r6.b_2,
+public final class CallbackAdapter implements OnSuccessListener, ImageLoader.OnImagesLoad, SynchronizationGuard.CriticalSection, SQLiteEventStore.Function, r6.b_2,
         Continuation, y_2.a_2 {
     public final Object target;
 
@@ -87,10 +86,10 @@ public final class CallbackAdapter implements OnSuccessListener, ImageLoader.OnI
     }
 
     @Override
-    public final Object e() {
-        o_2 uploader = (o_2) this.target;
-        for (p_2 context : uploader.b.u()) {
-            uploader.c.b(context, 1);
+    public final Object execute() {
+        WorkInitializer workInitializer = (WorkInitializer) this.target;
+        for (TransportContext context : workInitializer.store.loadActiveContexts()) {
+            workInitializer.scheduler.schedule(context, 1);
         }
         return null;
     }

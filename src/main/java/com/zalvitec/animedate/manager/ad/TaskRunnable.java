@@ -1,6 +1,6 @@
 package com.zalvitec.animedate.manager.ad;
 
-import g3.o_2;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer;
 
 import i8.s_2;
 
@@ -24,8 +24,8 @@ public final class TaskRunnable implements Runnable {
         if (i == 0) {
             AppVideoAdView.runAdTimeline((AppVideoAdView) this.target);
         } else if (i == 1) {
-            o_2 uploader = (o_2) this.target;
-            uploader.d.f(new CallbackAdapter(uploader));
+            WorkInitializer workInitializer = (WorkInitializer) this.target;
+            workInitializer.guard.runCriticalSection(new CallbackAdapter(workInitializer));
         } else {
             s_2 task = (s_2) this.target;
             HashMap<Integer, HashSet<Integer>> transitions = s_2.j_2;

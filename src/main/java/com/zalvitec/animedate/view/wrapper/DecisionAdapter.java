@@ -5,7 +5,10 @@ import android.util.Base64;
 import android.util.JsonReader;
 
 import com.google.android.datatransport.Priority;
+import com.google.android.datatransport.runtime.AutoValue_TransportContext;
+import com.google.android.datatransport.runtime.TransportContext;
 import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
+import com.google.android.datatransport.runtime.util.PriorityMapping;
 import com.zalvitec.animedate.manager.value.Decision;
 import com.zalvitec.animedate.model.Person;
 
@@ -17,9 +20,6 @@ import u6.a0_2;
 import u6.n_2;
 
 import v6.a_2;
-
-import z2.i_2;
-import z2.p_2;
 
 /**
  * Holds no state, so the three static instances behave identically.
@@ -37,16 +37,16 @@ public final class DecisionAdapter implements CarderView.DecisionListener,
         Cursor cursor = (Cursor) cursorAdapter;
         ArrayList list = new ArrayList();
         while (cursor.moveToNext()) {
-            p_2.a_2 builder = p_2.a();
-            builder.a(cursor.getString(1));
-            Priority priority = k3.a_2.b(cursor.getInt(2));
-            i_2.a_2 contextBuilder = (i_2.a_2) builder;
-            contextBuilder.c = priority;
-            String modelConfig = cursor.getString(3);
+            TransportContext.Builder builder = TransportContext.builder();
+            builder.setBackendName(cursor.getString(1));
+            Priority priority = PriorityMapping.valueOf(cursor.getInt(2));
+            AutoValue_TransportContext.Builder contextBuilder = (AutoValue_TransportContext.Builder) builder;
+            contextBuilder.priority = priority;
+            String extras = cursor.getString(3);
             // Column 3 may be null and stays null. Otherwise it is Base64 with the DEFAULT flag
             // (0).
-            contextBuilder.b_4 = modelConfig == null ? null : Base64.decode(modelConfig, 0);
-            list.add(contextBuilder.b());
+            contextBuilder.extras = extras == null ? null : Base64.decode(extras, Base64.DEFAULT);
+            list.add(contextBuilder.build());
         }
         return list;
     }

@@ -1,10 +1,10 @@
 // Stand-in for the transport runtime's priority mapping: it maps every value to null here.
-package k3;
+package com.google.android.datatransport.runtime.util;
 
 import com.google.android.datatransport.Priority;
 
-public final class a_2 {
-    public static Priority b(int value) {
+public final class PriorityMapping {
+    public static Priority valueOf(int value) {
         return null;
     }
 }
