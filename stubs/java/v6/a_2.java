@@ -11,7 +11,7 @@ import java.util.Map;
 
 public final class a_2 {
     // The stand-in report carries no fields, so it encodes as an empty JSON object.
-    public static final u7.d_2 a = report -> "{}";
+    public static final com.google.firebase.encoders.DataEncoder a = report -> "{}";
 
     // Reads one JSON value: an object as a map, an array as a list, null as null, any other value as its text.
     public static Object a(JsonReader reader) throws IOException {

@@ -2,5 +2,5 @@
 package y6;
 
 public final class a_2 {
-    public static final u7.d_2 b = v6.a_2.a;
+    public static final com.google.firebase.encoders.DataEncoder b = v6.a_2.a;
 }

@@ -8,7 +8,7 @@ public final class FirebaseCommonRegistrar {
         return String.valueOf(context.getApplicationInfo().minSdkVersion);
     }
 
-    public static String b(String value) {
+    public static String safeValue(String value) {
         return value;
     }
 }

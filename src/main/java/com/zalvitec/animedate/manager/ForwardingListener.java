@@ -8,6 +8,8 @@ import android.widget.ImageView;
 import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
 import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+import com.google.firebase.crashlytics.internal.CrashlyticsNativeComponent;
+import com.google.firebase.crashlytics.internal.CrashlyticsNativeComponentDeferredProxy;
 import com.google.firebase.inject.Deferred;
 import com.google.firebase.inject.Provider;
 import com.zalvitec.animedate.domain.network.OnFailureListener;
@@ -62,12 +64,12 @@ public final class ForwardingListener
 
 	@Override
 	public void handle(Provider provider) {
-		p6.c_2 holder = (p6.c_2) this.target;
+		CrashlyticsNativeComponentDeferredProxy proxy = (CrashlyticsNativeComponentDeferredProxy) this.target;
 		// The debug line is written only when DEBUG (level 3) is loggable for this tag.
-		if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+		if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
 			Log.d("FirebaseCrashlytics", "Crashlytics native component now available.", null);
 		}
-		holder.b_4.set((p6.a_2) provider.get());
+		proxy.availableNativeComponent.set((CrashlyticsNativeComponent) provider.get());
 	}
 
 

@@ -7,6 +7,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.util.JsonReader;
 
 import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
+import com.google.firebase.crashlytics.internal.model.CrashlyticsReport;
 import com.zalvitec.animedate.model.Person;
 import com.zalvitec.animedate.view.wrapper.CarderView;
 import com.zalvitec.animedate.view.wrapper.DecisionAdapter;
@@ -19,8 +20,6 @@ import java.io.IOException;
 import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.List;
-
-import u6.a0_2;
 
 /**
  * Shared callback implementation; the behaviour of some methods depends on {@link #mode}.
@@ -110,9 +109,9 @@ public final class MultiPurposeCallback implements SelectPersonListAdapter.OnPer
                 }
                 return mergedBytes;
             default:
-                // Every mode other than 3 and 4 comes here, and input must then be an a0_2.
-                a0_2 transportContext = (a0_2) input;
-                return y6.a_2.b.h(transportContext).getBytes(Charset.forName("UTF-8"));
+                // Every mode other than 3 and 4 comes here, and input must then be a CrashlyticsReport.
+                CrashlyticsReport report = (CrashlyticsReport) input;
+                return y6.a_2.b.encode(report).getBytes(Charset.forName("UTF-8"));
         }
     }
 }

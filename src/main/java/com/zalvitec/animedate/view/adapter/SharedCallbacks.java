@@ -35,7 +35,7 @@ public final class SharedCallbacks implements SelectPersonListAdapter.OnPersonCl
         // app, so that case yields an empty string instead.
         String installerPackageName = ((Context) obj).getPackageManager().getInstallerPackageName(((Context) obj).getPackageName());
         if (installerPackageName != null) {
-            return FirebaseCommonRegistrar.b(installerPackageName);
+            return FirebaseCommonRegistrar.safeValue(installerPackageName);
         }
         return "";
     }

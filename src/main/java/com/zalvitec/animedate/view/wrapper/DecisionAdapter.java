@@ -9,6 +9,7 @@ import com.google.android.datatransport.runtime.AutoValue_TransportContext;
 import com.google.android.datatransport.runtime.TransportContext;
 import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
 import com.google.android.datatransport.runtime.util.PriorityMapping;
+import com.google.firebase.crashlytics.internal.model.CrashlyticsReport;
 import com.zalvitec.animedate.manager.value.Decision;
 import com.zalvitec.animedate.model.Person;
 
@@ -16,7 +17,6 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import u6.a0_2;
 import u6.n_2;
 
 import v6.a_2;
@@ -71,8 +71,8 @@ public final class DecisionAdapter implements CarderView.DecisionListener,
                     continue;
                 case "uuid":
                     // uuid uses the NO_WRAP flag (2), and the decoded bytes become a String in
-                    // charset a0_2.a.
-                    builder.d = new String(Base64.decode(jsonReader.nextString(), 2), a0_2.a);
+                    // charset CrashlyticsReport.UTF_8.
+                    builder.d = new String(Base64.decode(jsonReader.nextString(), Base64.NO_WRAP), CrashlyticsReport.UTF_8);
                     continue;
                 case "baseAddress":
                     builder.a = jsonReader.nextLong();
