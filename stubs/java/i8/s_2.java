@@ -42,7 +42,7 @@ public abstract class s_2 {
 
     public void x() {
         try {
-            snapshot = download(d6.e.server("storage/" + reference.path));
+            snapshot = download(com.google.firebase.FirebaseApp.server("storage/" + reference.path));
         } catch (Exception e) {
             error = e;
         }

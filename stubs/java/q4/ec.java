@@ -4,7 +4,7 @@ package q4;
 public abstract class ec {
     l6.g0_2 callback;
 
-    public void f(d6.e app) {
+    public void f(com.google.firebase.FirebaseApp app) {
     }
 
     public void d(l6.g0_2 callback) {

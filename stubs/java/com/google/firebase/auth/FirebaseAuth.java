@@ -5,7 +5,7 @@ public class FirebaseAuth {
     private static final FirebaseAuth instance = new FirebaseAuth();
     public l6.l_2 f;
     public final q4.gc e_3 = new q4.gc();
-    public final d6.e a = d6.e.e();
+    public final com.google.firebase.FirebaseApp a = com.google.firebase.FirebaseApp.getInstance();
     public String i;
 
     public static FirebaseAuth getInstance() {

@@ -1,6 +1,8 @@
 // Stand-in for FirebaseDatabase: the stand-in server's database.json as an in-memory tree ("${server}" = its folder).
 package com.google.firebase.database;
 
+import com.google.firebase.FirebaseApp;
+
 import org.json.JSONObject;
 
 import java.nio.charset.StandardCharsets;
@@ -16,8 +18,8 @@ public class FirebaseDatabase {
 
     private FirebaseDatabase() {
         try {
-            String json = new String(Files.readAllBytes(d6.e.server("database.json").toPath()), StandardCharsets.UTF_8);
-            root = copy(new JSONObject(json.replace("${server}", d6.e.server("").getAbsolutePath())));
+            String json = new String(Files.readAllBytes(FirebaseApp.server("database.json").toPath()), StandardCharsets.UTF_8);
+            root = copy(new JSONObject(json.replace("${server}", FirebaseApp.server("").getAbsolutePath())));
         } catch (Exception e) {
             loadError = e;
         }

@@ -13,9 +13,21 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.VideoView;
 
+import com.google.android.gms.common.util.BiConsumer;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigValue;
+import com.google.firebase.remoteconfig.RemoteConfigComponent;
+import com.google.firebase.remoteconfig.SetConfigSettingsCallable;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
+import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
+import com.google.firebase.remoteconfig.internal.ConfigGetParameterHandler;
+import com.google.firebase.remoteconfig.internal.FetchContinuation;
+import com.google.firebase.remoteconfig.internal.FirebaseRemoteConfigValueImpl;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.zalvitec.animedate.R;
@@ -25,10 +37,6 @@ import com.zalvitec.animedate.manager.GetServerParameter;
 import com.zalvitec.animedate.utils.FirebaseReporter;
 import com.zalvitec.animedate.view.activity.ActivityCallbackAdapter;
 import com.zalvitec.animedate.view.adapter.SharedCallbacks;
-
-import g8.g_2;
-
-import h8.k_2;
 
 import i8.c_2;
 import i8.l_2;
@@ -115,8 +123,8 @@ public class AppVideoAdView {
      * failures are only reported, so the ad never becomes ready.
      */
     private void load() {
-        g8.b_2 remoteConfig = d6.e.e().c(g8.k_2.class).c();
-        g_2.a_2 builder = new g_2.a_2();
+        FirebaseRemoteConfig remoteConfig = FirebaseApp.getInstance().get(RemoteConfigComponent.class).getDefault();
+        FirebaseRemoteConfigSettings.Builder builder = new FirebaseRemoteConfigSettings.Builder();
         // One hour is 3600 seconds, so a config fetched within the last hour is reused.
         long longValue = TimeUnit.HOURS.toSeconds(1);
         if (longValue < 0) {
@@ -126,67 +134,67 @@ public class AppVideoAdView {
             sb.append(" is an invalid argument");
             throw new IllegalArgumentException(sb.toString());
         }
-        builder.a = longValue;
-        g_2 settings = new g_2(builder);
-        Tasks.call(remoteConfig.b, new g8.a_2(remoteConfig, settings));
-        com.google.firebase.remoteconfig.internal.a_2 fetchHandler = remoteConfig.e;
-        long minimumFetchInterval = fetchHandler.g.a.getLong("minimum_fetch_interval_in_seconds",
-                com.google.firebase.remoteconfig.internal.a_2.i);
-        fetchHandler.e.b()
-                .continueWithTask(fetchHandler.c, new h8.g_2(fetchHandler, minimumFetchInterval))
+        builder.minimumFetchInterval = longValue;
+        FirebaseRemoteConfigSettings settings = new FirebaseRemoteConfigSettings(builder);
+        Tasks.call(remoteConfig.executor, new SetConfigSettingsCallable(remoteConfig, settings));
+        ConfigFetchHandler fetchHandler = remoteConfig.fetchHandler;
+        long minimumFetchInterval = fetchHandler.frcMetadata.frcMetadata.getLong("minimum_fetch_interval_in_seconds",
+                ConfigFetchHandler.DEFAULT_MINIMUM_FETCH_INTERVAL_IN_SECONDS);
+        fetchHandler.fetchedConfigsCache.get()
+                .continueWithTask(fetchHandler.executor, new FetchContinuation(fetchHandler, minimumFetchInterval))
                 .onSuccessTask(SharedCallbacks.INSTANCE_E)
-                .onSuccessTask(remoteConfig.b, new ActivityCallbackAdapter(remoteConfig))
+                .onSuccessTask(remoteConfig.executor, new ActivityCallbackAdapter(remoteConfig))
                 .addOnCompleteListener((Activity) getContext(), task -> {
                     if (task.isSuccessful()) {
                         Type type = new TypeToken<Map<String, String>>(){}.getType();
                         Gson gson = new Gson();
-                        h8.i_2 getHandler = remoteConfig.f;
+                        ConfigGetParameterHandler getHandler = remoteConfig.getHandler;
                         // Collect all values; active ones take precedence over defaults
                         HashSet<String> keys = new HashSet<>();
-                        keys.addAll(h8.i_2.b(getHandler.c));
-                        keys.addAll(h8.i_2.b(getHandler.d));
-                        HashMap<String, g8.h_2> values = new HashMap<>();
+                        keys.addAll(ConfigGetParameterHandler.getKeysFromCache(getHandler.activatedConfigsCache));
+                        keys.addAll(ConfigGetParameterHandler.getKeysFromCache(getHandler.defaultConfigsCache));
+                        HashMap<String, FirebaseRemoteConfigValue> values = new HashMap<>();
                         for (String key : keys) {
-                            h8.f_2 activeConfigs = h8.i_2.a(getHandler.c);
+                            ConfigContainer activeConfigs = ConfigGetParameterHandler.getConfigsFromCache(getHandler.activatedConfigsCache);
                             String activeValue;
                             if (activeConfigs != null) {
                                 try {
-                                    activeValue = activeConfigs.b.getString(key);
+                                    activeValue = activeConfigs.configsJson.getString(key);
                                 } catch (JSONException e) {
                                     activeValue = null;
                                 }
                             } else {
                                 activeValue = null;
                             }
-                            k_2 value;
+                            FirebaseRemoteConfigValueImpl value;
                             // Source code 2 marks an active value, 1 a default, and 0 a missing
                             // key that reads as "".
                             if (activeValue != null) {
-                                h8.f_2 configs = h8.i_2.a(getHandler.c);
+                                ConfigContainer configs = ConfigGetParameterHandler.getConfigsFromCache(getHandler.activatedConfigsCache);
                                 if (configs != null) {
-                                    synchronized (getHandler.a) {
-                                        for (i4.b_2 listener : (HashSet<i4.b_2>) getHandler.a) {
-                                            getHandler.b.execute(() -> listener.a(key, configs));
+                                    synchronized (getHandler.listeners) {
+                                        for (BiConsumer<String, ConfigContainer> listener : getHandler.listeners) {
+                                            getHandler.executor.execute(() -> listener.accept(key, configs));
                                         }
                                     }
                                 }
-                                value = new k_2(activeValue, 2);
+                                value = new FirebaseRemoteConfigValueImpl(activeValue, 2);
                             } else {
-                                h8.f_2 defaultConfigs = h8.i_2.a(getHandler.d);
+                                ConfigContainer defaultConfigs = ConfigGetParameterHandler.getConfigsFromCache(getHandler.defaultConfigsCache);
                                 String defaultValue = null;
                                 if (defaultConfigs != null) {
                                     try {
-                                        defaultValue = defaultConfigs.b.getString(key);
+                                        defaultValue = defaultConfigs.configsJson.getString(key);
                                     } catch (JSONException e) {
                                     }
                                 }
                                 if (defaultValue != null) {
-                                    value = new k_2(defaultValue, 1);
+                                    value = new FirebaseRemoteConfigValueImpl(defaultValue, 1);
                                 } else {
                                     Log.w("FirebaseRemoteConfig",
                                             String.format("No value of type '%s' exists for parameter key '%s'.",
                                                     "FirebaseRemoteConfigValue", key));
-                                    value = new k_2("", 0);
+                                    value = new FirebaseRemoteConfigValueImpl("", 0);
                                 }
                             }
                             values.put(key, value);
@@ -195,7 +203,7 @@ public class AppVideoAdView {
                         // ad_video, ad_image and skip_delay_seconds. A missing or unreadable
                         // "app_ad" is reported like a media failure.
                         try {
-                            appAdSettingsMap = (Map<String, String>) gson.fromJson(values.get("app_ad").a(), type);
+                            appAdSettingsMap = gson.fromJson(values.get("app_ad").asString(), type);
                             loadAdMediaFiles();
                         } catch (Exception e) {
                             FirebaseReporter.loadAdMediaFileError(getContext(), e);

@@ -6,6 +6,9 @@ import android.view.View;
 import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.remoteconfig.ActivateContinuation;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
 import com.zalvitec.animedate.manager.value.Gender;
 import com.zalvitec.animedate.utils.ImageLoader;
 import com.zalvitec.animedate.view.wrapper.CarderView;
@@ -26,13 +29,13 @@ public final class ActivityCallbackAdapter implements ImageLoader.OnImagesLoad, 
 
     @Override
     public final Task then(Object obj) {
-        // The owner must be a g8.b_2 and the argument is ignored. Both b() tasks are requested
-        // before being combined, and both go to h3.r with the holder.
-        g8.b_2 holder = (g8.b_2) this.owner;
+        // The owner must be a FirebaseRemoteConfig and the argument is ignored. Both get() tasks are requested
+        // before being combined, and both go to ActivateContinuation with the holder.
+        FirebaseRemoteConfig holder = (FirebaseRemoteConfig) this.owner;
         Void unused = (Void) obj;
-        Task<h8.f_2> firstTask = holder.c.b();
-        Task<h8.f_2> secondTask = holder.d.b();
-        return Tasks.whenAllComplete(firstTask, secondTask).continueWithTask(holder.b, new h3.r(holder, firstTask, secondTask));
+        Task<ConfigContainer> firstTask = holder.fetchedConfigsCache.get();
+        Task<ConfigContainer> secondTask = holder.activatedConfigsCache.get();
+        return Tasks.whenAllComplete(firstTask, secondTask).continueWithTask(holder.executor, new ActivateContinuation(holder, firstTask, secondTask));
     }
 
     @Override

@@ -36,6 +36,7 @@ import com.zalvitec.animedate.view.wrapper.LoadingView;
 import com.zalvitec.animedate.view.wrapper.StartGameView;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.auth.FirebaseAuth;
 
 import java.util.Objects;
@@ -179,7 +180,7 @@ public class StartActivity extends AppCompatActivity implements View.OnTouchList
             authTask = Tasks.forResult(new e0_2(user));
         } else {
             gc authApi = firebaseAuth.e_3;
-            d6.e app = firebaseAuth.a;
+            FirebaseApp app = firebaseAuth.a;
             g0_2 callback = new g0_2(firebaseAuth);
             String requestParameter = firebaseAuth.i;
             Objects.requireNonNull(authApi);

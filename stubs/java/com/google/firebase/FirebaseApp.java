@@ -1,17 +1,19 @@
 // Stand-in for FirebaseApp: the one app, its remote-config component and the stand-in server folder.
-package d6;
+package com.google.firebase;
+
+import com.google.firebase.remoteconfig.RemoteConfigComponent;
 
 import java.io.File;
 
-public class e {
-    private static final e instance = new e();
-    private final g8.k_2 remoteConfig = new g8.k_2();
+public class FirebaseApp {
+    private static final FirebaseApp instance = new FirebaseApp();
+    private final RemoteConfigComponent remoteConfig = new RemoteConfigComponent();
 
-    public static e e() {
+    public static FirebaseApp getInstance() {
         return instance;
     }
 
-    public <T> T c(Class<T> type) {
+    public <T> T get(Class<T> type) {
         return type.cast(remoteConfig);
     }
 

@@ -1,13 +1,14 @@
-// Stand-in for Firebase Remote Config's metadata client: the settings, in memory.
-package h8;
+// Stand-in for Firebase Remote Config's ConfigMetadataClient: the settings, in memory.
+package com.google.firebase.remoteconfig.internal;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-public class l_2 {
-    public final a_2 a = new a_2();
+public class ConfigMetadataClient {
+    public final Preferences frcMetadata = new Preferences();
 
-    public static class a_2 {
+    // Stands in for the SharedPreferences that hold the settings.
+    public static class Preferences {
         private final Map<String, Long> values = new ConcurrentHashMap<>();
 
         public long getLong(String key, long defValue) {

@@ -1,18 +1,19 @@
 // Stand-in for Firebase Remote Config's activate step: makes the fetched config the active one.
-package h3;
+package com.google.firebase.remoteconfig;
 
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
 
 import java.util.List;
 
-public class r implements Continuation<List<Task<?>>, Task<Boolean>> {
-    private final g8.b_2 remoteConfig;
-    private final Task<h8.f_2> fetched;
-    private final Task<h8.f_2> active;
+public class ActivateContinuation implements Continuation<List<Task<?>>, Task<Boolean>> {
+    private final FirebaseRemoteConfig remoteConfig;
+    private final Task<ConfigContainer> fetched;
+    private final Task<ConfigContainer> active;
 
-    public r(g8.b_2 remoteConfig, Task<h8.f_2> fetched, Task<h8.f_2> active) {
+    public ActivateContinuation(FirebaseRemoteConfig remoteConfig, Task<ConfigContainer> fetched, Task<ConfigContainer> active) {
         this.remoteConfig = remoteConfig;
         this.fetched = fetched;
         this.active = active;
@@ -20,11 +21,11 @@ public class r implements Continuation<List<Task<?>>, Task<Boolean>> {
 
     @Override
     public Task<Boolean> then(Task<List<Task<?>>> both) {
-        h8.f_2 configs = fetched.getResult();
+        ConfigContainer configs = fetched.getResult();
         if (configs == null || configs == active.getResult()) {
             return Tasks.forResult(false);
         }
-        remoteConfig.d.a = configs;
+        remoteConfig.activatedConfigsCache.cachedContainer = configs;
         return Tasks.forResult(true);
     }
 }

@@ -1,6 +1,0 @@
-// Stand-in for FirebaseRemoteConfigValue.
-package g8;
-
-public interface h_2 {
-    String a();
-}
