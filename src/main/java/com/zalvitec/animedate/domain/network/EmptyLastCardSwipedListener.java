@@ -11,7 +11,7 @@ import com.google.firebase.FirebaseCommonRegistrar;
 
 import f8.g_2;
 
-import i8.y_2;
+import com.google.firebase.storage.TaskListenerImpl;
 
 import java.io.IOException;
 import java.util.List;
@@ -31,7 +31,7 @@ public final class EmptyLastCardSwipedListener
         CarderView.LastCardSwipedListener,
         g_2.a_2,
         a_2.a_3,
-        y_2.a_2
+        TaskListenerImpl.OnRaise
 {
     public static final EmptyLastCardSwipedListener defaultResultListener = new EmptyLastCardSwipedListener();
     public static final EmptyLastCardSwipedListener defaultAttachmentReader = new EmptyLastCardSwipedListener();
@@ -70,7 +70,7 @@ public final class EmptyLastCardSwipedListener
     }
 
     @Override
-    public final void d(Object obj, Object obj2) {
+    public final void raise(Object obj, Object obj2) {
         ((i8.f_2) obj).a();
     }
 

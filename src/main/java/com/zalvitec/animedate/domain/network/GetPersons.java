@@ -6,6 +6,12 @@ import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.TaskExecutors;
+import com.google.firebase.storage.FirebaseStorage;
+import com.google.firebase.storage.GetBytesFailureListener;
+import com.google.firebase.storage.GetBytesStreamProcessor;
+import com.google.firebase.storage.GetBytesSuccessListener;
+import com.google.firebase.storage.StorageReference;
+import com.google.firebase.storage.StreamDownloadTask;
 import com.zalvitec.animedate.domain.device.GetStringFromDevice;
 import com.zalvitec.animedate.domain.device.SaveStringToDevice;
 import com.zalvitec.animedate.manager.GetServerParameter;
@@ -13,11 +19,6 @@ import com.zalvitec.animedate.model.Person;
 import com.zalvitec.animedate.utils.FirebaseReporter;
 import com.zalvitec.animedate.utils.Gzip;
 import com.zalvitec.animedate.utils.JSONReader;
-
-import i8.i_2;
-import i8.k_2;
-import i8.l_2;
-import i8.v_2;
 
 import java.util.List;
 
@@ -109,24 +110,24 @@ public class GetPersons
         // the version.
         String myEmptyPath = GetServerParameter.get("_pPath");
 
-        l_2 reference = i8.d_2.a(GetServerParameter.get("_root"))
-                .c()
-                .c(rPath)
-                .c(pPath)
-                .c(String.valueOf(serverVersion))
-                .c(myEmptyPath);
+        StorageReference reference = FirebaseStorage.getInstance(GetServerParameter.get("_root"))
+                .getReference()
+                .child(rPath)
+                .child(pPath)
+                .child(String.valueOf(serverVersion))
+                .child(myEmptyPath);
 
         // Sets up and starts the download of the file's bytes
         TaskCompletionSource completionSource = new TaskCompletionSource<>();
-        v_2 downloadTask = new v_2(reference);
-        k_2 processor = new k_2(completionSource);
-        Preconditions.checkState(downloadTask.p == null);
-        downloadTask.p = processor;
-        downloadTask.b_4.a(null, null, new i8.j(completionSource));
-        downloadTask.c.a(null, null, new i_2(completionSource));
-        if(downloadTask.B(2))
+        StreamDownloadTask downloadTask = new StreamDownloadTask(reference);
+        GetBytesStreamProcessor processor = new GetBytesStreamProcessor(completionSource);
+        Preconditions.checkState(downloadTask.processor == null);
+        downloadTask.processor = processor;
+        downloadTask.successManager.addListener(null, null, new GetBytesSuccessListener(completionSource));
+        downloadTask.failureManager.addListener(null, null, new GetBytesFailureListener(completionSource));
+        if(downloadTask.tryChangeState(2))
         {
-            downloadTask.C();
+            downloadTask.schedule();
         }
         Task task = completionSource.getTask();
 

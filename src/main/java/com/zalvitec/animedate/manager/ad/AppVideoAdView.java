@@ -28,6 +28,9 @@ import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
 import com.google.firebase.remoteconfig.internal.ConfigGetParameterHandler;
 import com.google.firebase.remoteconfig.internal.FetchContinuation;
 import com.google.firebase.remoteconfig.internal.FirebaseRemoteConfigValueImpl;
+import com.google.firebase.storage.FileDownloadTask;
+import com.google.firebase.storage.FirebaseStorage;
+import com.google.firebase.storage.StorageReference;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.zalvitec.animedate.R;
@@ -37,9 +40,6 @@ import com.zalvitec.animedate.manager.GetServerParameter;
 import com.zalvitec.animedate.utils.FirebaseReporter;
 import com.zalvitec.animedate.view.activity.ActivityCallbackAdapter;
 import com.zalvitec.animedate.view.adapter.SharedCallbacks;
-
-import i8.c_2;
-import i8.l_2;
 
 import java.io.File;
 import java.io.IOException;
@@ -93,22 +93,22 @@ public class AppVideoAdView {
             // never leaves a partial file under the final name.
             File partFile = new File(getContext().getCacheDir(), name + ".part");
             partFile.createNewFile();
-            l_2 storageRef = i8.d_2.a(GetServerParameter.get("_root"))
-                    .c()
-                    .c(GetServerParameter.get("_ad"))
-                    .c(type)
-                    .c(name);
+            StorageReference storageRef = FirebaseStorage.getInstance(GetServerParameter.get("_root"))
+                    .getReference()
+                    .child(GetServerParameter.get("_ad"))
+                    .child(type)
+                    .child(name);
             Uri localFile = Uri.fromFile(partFile);
-            c_2 downloadTask = new c_2(storageRef, localFile);
+            FileDownloadTask downloadTask = new FileDownloadTask(storageRef, localFile);
             // Queue the download so that it starts
-            if (downloadTask.B(2)) {
-                downloadTask.D();
+            if (downloadTask.tryChangeState(2)) {
+                downloadTask.schedule();
             }
-            downloadTask.b_4.a(null, null, (OnSuccessListener<c_2.a_2>) snapshot -> {
+            downloadTask.successManager.addListener(null, null, (OnSuccessListener<FileDownloadTask.TaskSnapshot>) snapshot -> {
                 partFile.renameTo(file);
                 listener.onLoad(file);
             });
-            downloadTask.c.a(null, null, (OnFailureListener) exception -> {
+            downloadTask.failureManager.addListener(null, null, (OnFailureListener) exception -> {
                 // The listener gets null, so isReady stays false until a later download succeeds.
                 partFile.delete();
                 listener.onLoad(null);

@@ -9,12 +9,12 @@ import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEve
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.storage.StorageTask;
+import com.google.firebase.storage.StorageTaskManager;
+import com.google.firebase.storage.TaskListenerImpl;
 import com.zalvitec.animedate.domain.network.OnSuccessListener;
 import com.zalvitec.animedate.utils.ImageLoader;
 import com.zalvitec.animedate.view.activity.GameActivity;
-
-import i8.s_2;
-import i8.y_2;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -24,7 +24,7 @@ import r6.c_2;
 
 // Shared callback object; which interface is used depends on the wrapped target
 public final class CallbackAdapter implements OnSuccessListener, ImageLoader.OnImagesLoad, SynchronizationGuard.CriticalSection, SQLiteEventStore.Function, r6.b_2,
-        Continuation, y_2.a_2 {
+        Continuation, TaskListenerImpl.OnRaise {
     public final Object target;
 
     /**
@@ -35,12 +35,12 @@ public final class CallbackAdapter implements OnSuccessListener, ImageLoader.OnI
     }
 
     @Override
-    public final void d(Object listener, Object snapshot) {
-        s_2 task = (s_2) this.target;
+    public final void raise(Object listener, Object snapshot) {
+        StorageTask task = (StorageTask) this.target;
         com.google.android.gms.tasks.OnSuccessListener callback = (com.google.android.gms.tasks.OnSuccessListener) listener;
-        s_2.a_2 result = (s_2.a_2) snapshot;
-        HashMap<Integer, HashSet<Integer>> transitions = s_2.j_2;
-        i8.t.c.a(task);
+        StorageTask.SnapshotBase result = (StorageTask.SnapshotBase) snapshot;
+        HashMap<Integer, HashSet<Integer>> transitions = StorageTask.VALID_STATE_CHANGES;
+        StorageTaskManager.getInstance().unRegister(task);
         callback.onSuccess(result);
     }
 

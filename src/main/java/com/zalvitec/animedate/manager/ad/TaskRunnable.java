@@ -2,7 +2,7 @@ package com.zalvitec.animedate.manager.ad;
 
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer;
 
-import i8.s_2;
+import com.google.firebase.storage.StorageTask;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -27,13 +27,13 @@ public final class TaskRunnable implements Runnable {
             WorkInitializer workInitializer = (WorkInitializer) this.target;
             workInitializer.guard.runCriticalSection(new CallbackAdapter(workInitializer));
         } else {
-            s_2 task = (s_2) this.target;
-            HashMap<Integer, HashSet<Integer>> transitions = s_2.j_2;
+            StorageTask task = (StorageTask) this.target;
+            HashMap<Integer, HashSet<Integer>> transitions = StorageTask.VALID_STATE_CHANGES;
             try {
-                task.x();
+                task.run();
             } finally {
-                // Runs in finally, so it happens even if x() throws.
-                task.r();
+                // Runs in finally, so it happens even if run() throws.
+                task.ensureFinalState();
             }
         }
     }

@@ -8,13 +8,12 @@ import android.util.JsonReader;
 
 import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
 import com.google.firebase.crashlytics.internal.model.CrashlyticsReport;
+import com.google.firebase.storage.TaskListenerImpl;
 import com.zalvitec.animedate.model.Person;
 import com.zalvitec.animedate.view.wrapper.CarderView;
 import com.zalvitec.animedate.view.wrapper.DecisionAdapter;
 
 import f8.g_2;
-
-import i8.y_2;
 
 import java.io.IOException;
 import java.nio.charset.Charset;
@@ -24,7 +23,7 @@ import java.util.List;
 /**
  * Shared callback implementation; the behaviour of some methods depends on {@link #mode}.
  */
-public final class MultiPurposeCallback implements SelectPersonListAdapter.OnPersonClickListener, CarderView.CardSwipedListener, SQLiteEventStore.Function, g_2.a_2, v6.a_2.a_3, y_2.a_2 {
+public final class MultiPurposeCallback implements SelectPersonListAdapter.OnPersonClickListener, CarderView.CardSwipedListener, SQLiteEventStore.Function, g_2.a_2, v6.a_2.a_3, TaskListenerImpl.OnRaise {
     public static final MultiPurposeCallback NOOP_PERSON_HANDLER = new MultiPurposeCallback(0);
     public static final MultiPurposeCallback BYTES_SERIALIZER = new MultiPurposeCallback(1);
     public static final MultiPurposeCallback TRANSPORT_CONTEXTS_QUERY = new MultiPurposeCallback(3);
@@ -72,7 +71,7 @@ public final class MultiPurposeCallback implements SelectPersonListAdapter.OnPer
     }
 
     @Override
-    public final void d(Object p0, Object p1) {
+    public final void raise(Object p0, Object p1) {
         ((i8.g_2) p0).a();
     }
 

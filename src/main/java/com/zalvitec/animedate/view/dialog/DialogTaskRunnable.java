@@ -1,6 +1,7 @@
 package com.zalvitec.animedate.view.dialog;
 
-import i8.y_2;
+import com.google.firebase.storage.TaskListenerImpl;
+import com.google.firebase.storage.internal.ActivityLifecycleListener;
 
 import java.util.Objects;
 
@@ -18,16 +19,16 @@ public final class DialogTaskRunnable implements Runnable {
                 AnimeListDialog.applyListText((AnimeListDialog) this.target, (String) this.argument);
                 return;
             default:
-                y_2 referenceStore = (y_2) this.target;
+                TaskListenerImpl referenceStore = (TaskListenerImpl) this.target;
                 Object obj = this.argument;
                 // A null argument fails here with "null reference", before the lock is taken.
                 Objects.requireNonNull(obj, "null reference");
                 // Both removals and the follow-up call share one lock, so no other holder of it
                 // sees the argument in only one collection.
-                synchronized (referenceStore.c.a) {
-                    referenceStore.b.remove(obj);
-                    referenceStore.a.remove(obj);
-                    j8.a_2.c.a(obj);
+                synchronized (referenceStore.task.syncObject) {
+                    referenceStore.handlerMap.remove(obj);
+                    referenceStore.listenerQueue.remove(obj);
+                    ActivityLifecycleListener.getInstance().removeCookie(obj);
                 }
                 return;
         }

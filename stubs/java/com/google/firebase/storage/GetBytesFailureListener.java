@@ -1,13 +1,13 @@
 // Stand-in for Firebase Storage's getBytes failure listener: fails the source.
-package i8;
+package com.google.firebase.storage;
 
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
-public class i_2 implements OnFailureListener {
+public class GetBytesFailureListener implements OnFailureListener {
     private final TaskCompletionSource<byte[]> source;
 
-    public i_2(TaskCompletionSource<byte[]> source) {
+    public GetBytesFailureListener(TaskCompletionSource<byte[]> source) {
         this.source = source;
     }
 

@@ -1,15 +1,15 @@
 // Stand-in for Firebase Storage's getBytes success listener: fails the source if no bytes came.
-package i8;
+package com.google.firebase.storage;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 import java.io.IOException;
 
-public class j implements OnSuccessListener<Object> {
+public class GetBytesSuccessListener implements OnSuccessListener<Object> {
     private final TaskCompletionSource<byte[]> source;
 
-    public j(TaskCompletionSource<byte[]> source) {
+    public GetBytesSuccessListener(TaskCompletionSource<byte[]> source) {
         this.source = source;
     }
 
