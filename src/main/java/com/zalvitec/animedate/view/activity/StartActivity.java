@@ -38,18 +38,15 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.auth.internal.AuthApiClient;
+import com.google.firebase.auth.internal.AuthApiRequest;
+import com.google.firebase.auth.internal.DefaultAuthResult;
+import com.google.firebase.auth.internal.DefaultFirebaseUser;
+import com.google.firebase.auth.internal.SignInAnonymouslyRequest;
+import com.google.firebase.auth.internal.SignInCallback;
 
 import java.util.Objects;
-
-import l6.g0_2;
-import l6.l_2;
-
-import m6.e0_2;
-import m6.j0_2;
-
-import q4.ec;
-import q4.gc;
-import q4.hb;
 
 /**
  * Entry screen. It signs in, then fetches server parameters, then loads the game and reveals the
@@ -170,24 +167,24 @@ public class StartActivity extends AppCompatActivity implements View.OnTouchList
         // load-error paths leave it running.
         loadingView.start();
         FirebaseAuth firebaseAuth = FirebaseAuth.getInstance();
-        l_2 currentUser = firebaseAuth.f;
+        FirebaseUser currentUser = firebaseAuth.currentUser;
         Task authTask;
-        // Reuses the current user when there is one and I() holds. Otherwise a new request is
+        // Reuses the current user when there is one and isAnonymous() holds. Otherwise a new request is
         // built from the FirebaseAuth fields.
-        if (currentUser != null && currentUser.I()) {
-            j0_2 user = (j0_2) firebaseAuth.f;
-            user.w = false;
-            authTask = Tasks.forResult(new e0_2(user));
+        if (currentUser != null && currentUser.isAnonymous()) {
+            DefaultFirebaseUser user = (DefaultFirebaseUser) firebaseAuth.currentUser;
+            user.isNewUser = false;
+            authTask = Tasks.forResult(new DefaultAuthResult(user));
         } else {
-            gc authApi = firebaseAuth.e_3;
-            FirebaseApp app = firebaseAuth.a;
-            g0_2 callback = new g0_2(firebaseAuth);
-            String requestParameter = firebaseAuth.i;
+            AuthApiClient authApi = firebaseAuth.apiClient;
+            FirebaseApp app = firebaseAuth.app;
+            SignInCallback callback = new SignInCallback(firebaseAuth);
+            String tenantId = firebaseAuth.tenantId;
             Objects.requireNonNull(authApi);
-            ec request = new hb(requestParameter);
-            request.f(app);
-            request.d(callback);
-            authTask = authApi.a(request);
+            AuthApiRequest request = new SignInAnonymouslyRequest(tenantId);
+            request.setFirebaseApp(app);
+            request.setCallback(callback);
+            authTask = authApi.execute(request);
         }
         authTask.addOnCompleteListener(this, completedTask -> {
             // A failed task ends the chain: no server parameters are fetched and nothing is

@@ -161,7 +161,7 @@ public class StartActivityTest {
 
     @Test
     public void failedSignInShowsAuthErrorDialogAndFailedOrUnreadableDownloadIsToldAndNotCached() throws Exception {
-        FirebaseAuth.getInstance().f = null;
+        FirebaseAuth.getInstance().currentUser = null;
         startFailing("animedate.authFail", "true", "user_get_auth_error");
         assertTrue(ShadowDialog.getLatestDialog() instanceof AuthErrorDialog && ShadowDialog.getLatestDialog().isShowing());
 
