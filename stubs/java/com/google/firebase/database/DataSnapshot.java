@@ -20,8 +20,7 @@ public class DataSnapshot {
         return node.node.value;
     }
 
-    // exists()
-    public boolean a() {
+    public boolean exists() {
         return node.node.value != null;
     }
 }

@@ -34,7 +34,7 @@ public class DatabaseReference {
     }
 
     // Sets the value (a copy of it); null removes it.
-    public void d(Object value) {
+    public void setValue(Object value) {
         database.set(path, value);
     }
 }

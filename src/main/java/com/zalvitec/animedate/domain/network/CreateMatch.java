@@ -34,9 +34,9 @@ public class CreateMatch
                 try
                 {
                     // An existing entry is left as it is; match.getData() goes to answerRef only
-                    // when dataSnapshot.a() is false.
-                    if(dataSnapshot.a()) return;
-                    answerRef.d(match.getData());
+                    // when dataSnapshot.exists() is false.
+                    if(dataSnapshot.exists()) return;
+                    answerRef.setValue(match.getData());
                 }
                 catch(Exception e)
                 {

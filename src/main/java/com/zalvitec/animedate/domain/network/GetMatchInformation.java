@@ -57,7 +57,7 @@ public class GetMatchInformation
                         // no stored entry still count toward finishing.
                         progressCount--;
 
-                        if(dataSnapshot.a())
+                        if(dataSnapshot.exists())
                         {
                             Map answers = (Map) dataSnapshot.getValue();
                             Match match = new Match(answers);

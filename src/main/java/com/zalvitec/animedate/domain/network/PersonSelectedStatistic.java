@@ -32,7 +32,7 @@ public class PersonSelectedStatistic
                     // A missing counter starts from 0, so the first selection stores 1.
                     if(currentValue == null) currentValue = 0L;
 
-                    statisticRef.d(currentValue + 1L);
+                    statisticRef.setValue(currentValue + 1L);
                 }
                 catch(Exception e)
                 {

@@ -41,7 +41,7 @@ public class SendComplaintAboutPerson
                     if(currentValue == null)
                         currentValue = 0L;
 
-                    complaintRef.d(currentValue + 1);
+                    complaintRef.setValue(currentValue + 1);
                 }
                 catch(Exception e)
                 {

@@ -46,7 +46,7 @@ public class SendUserDecision
 
                     // A new entry gets one side for each id, keyed by the id as a string, with
                     // amount and power at 0.
-                    if(!dataSnapshot.a())
+                    if(!dataSnapshot.exists())
                     {
                         match = new HashMap<>();
 
@@ -74,7 +74,7 @@ public class SendUserDecision
                     // The listener gets the updated Match before the map is passed to answerRef.d.
                     onResult.onResult(new Match(match));
 
-                    answerRef.d(match);
+                    answerRef.setValue(match);
                 }
                 catch(Exception e)
                 {
