@@ -6,29 +6,29 @@ import android.os.IBinder;
 import java.util.ArrayList;
 
 import ads.formats.AdSettingsManager;
+import ads.formats.AdapterCreator;
 import ads.formats.InitializationCallback;
-import ads.formats.g5_2;
 import dynamic.IObjectWrapper;
 
 public class SettingsManager implements AdSettingsManager {
     private InitializationCallback callback;
 
     @Override
-    public void e0(InitializationCallback callback) {
+    public void registerInitializationCallback(InitializationCallback callback) {
         this.callback = callback;
     }
 
     @Override
-    public void w0(g5_2 adapterCreator) {
+    public void setAdapterCreator(AdapterCreator adapterCreator) {
     }
 
     @Override
-    public void c() {
+    public void initialize() {
         callback.onInitializationComplete(new ArrayList<>());
     }
 
     @Override
-    public void F0(IObjectWrapper wrapper) {
+    public void setWrappedContext(IObjectWrapper wrapper) {
     }
 
     @Override

@@ -15,6 +15,6 @@ public class h0_2 implements Runnable {
 
     @Override
     public void run() {
-        listener.onInitialized(manager.g);
+        listener.onInitialized(manager.initializationStatus);
     }
 }

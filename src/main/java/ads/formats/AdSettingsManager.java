@@ -10,11 +10,11 @@ import dynamic.IObjectWrapper;
  * callback, hand over the adapter creator, initialize, and pass the wrapped context.
  */
 public interface AdSettingsManager extends IInterface {
-    void e0(InitializationCallback callback) throws RemoteException;
+    void registerInitializationCallback(InitializationCallback callback) throws RemoteException;
 
-    void w0(g5_2 adapterCreator) throws RemoteException;
+    void setAdapterCreator(AdapterCreator adapterCreator) throws RemoteException;
 
-    void c() throws RemoteException;
+    void initialize() throws RemoteException;
 
-    void F0(IObjectWrapper wrapper) throws RemoteException;
+    void setWrappedContext(IObjectWrapper wrapper) throws RemoteException;
 }

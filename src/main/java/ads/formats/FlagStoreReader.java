@@ -10,7 +10,7 @@ public final class FlagStoreReader {
         this.store = store;
     }
 
-    public final Boolean a(AdFlag flag) {
+    public final Boolean read(AdFlag flag) {
         return (Boolean) (store.initialized ? flag.readFromJson(store.values) : flag.defaultValue);
     }
 }

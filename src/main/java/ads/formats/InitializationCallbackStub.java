@@ -16,7 +16,7 @@ public abstract class InitializationCallbackStub extends BinderStub implements I
     if (code != 1) return false;
     // Each status is rebuilt through InitializationStatusParcel.CREATOR.
     ArrayList<InitializationStatusParcel> list = data.createTypedArrayList(InitializationStatusParcel.CREATOR);
-    ((ImpressionNotifier)this).onInitializationComplete(list);
+    onInitializationComplete(list);
     // The no-exception header is written before the transaction returns.
     reply.writeNoException();
     return true;

@@ -10,18 +10,18 @@ import initialization.InitializationState;
 
 /**
  * One shared instance holds the SDK's initialization progress and the listeners waiting for it.
- * The fields are guarded by the lock b.
+ * The fields are guarded by the lock.
  */
 public final class InitializationManager {
     private static InitializationManager instance;
 
     public final ArrayList<InitializationListener> listeners = new ArrayList<>();
-    public final Object b = new Object();
-    public AdSettingsManager c;
+    public final Object lock = new Object();
+    public AdSettingsManager settingsManager;
     public boolean initializing;
     public boolean initialized;
-    public final AdConfig f = AdConfig.DEFAULT;
-    public InitializationState g;
+    public final AdConfig adConfig = AdConfig.DEFAULT;
+    public InitializationState initializationStatus;
 
     public static synchronized InitializationManager getInstance() {
         if (instance == null) {
@@ -36,19 +36,19 @@ public final class InitializationManager {
     }
 
     // The state for listeners that arrive after initialization.
-    public final InitializationState c() {
+    public final InitializationState getInitializationStatus() {
         return buildStatus(new ArrayList<>());
     }
 
     // The SDK version name.
-    public final String b() {
+    public final String getVersionString() {
         return new VersionInfo(0, 0).versionName;
     }
 
     // Connects the settings manager on first use.
-    public final void d(Context context) {
-        if (c == null) {
-            c = new adsdk.SettingsManager();
+    public final void connectSettingsManager(Context context) {
+        if (settingsManager == null) {
+            settingsManager = new adsdk.SettingsManager();
         }
     }
 }

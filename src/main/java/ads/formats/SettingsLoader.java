@@ -106,7 +106,6 @@ public final class SettingsLoader implements DeferredTask, InitializationState, 
     @Override
     public final Object call() {
         Context baseContext = (Context) this.target;
-        AdFlag firstFlag = AdFlags.FIRST;
         FlagStore flagStore = FlagServices.INSTANCE.flagStore;
         // Checked once without the lock and again inside it, so only one thread initializes while
         // later callers skip the lock.

@@ -109,7 +109,7 @@ public class AdsFormatsTest {
         InitializationManager manager = InitializationManager.getInstance();
         List<InitializationState> states = new ArrayList<>();
         manager.listeners.add(states::add);
-        ImpressionNotifier notifier = new ImpressionNotifier(manager);
+        InitializationNotifier notifier = new InitializationNotifier(manager);
         BinderProxy proxy = new BinderProxy(notifier, "com.google.android.gms.ads.internal.initialization.IInitializationCallback");
         Parcel data = proxy.obtainData();
         data.writeTypedList(Arrays.asList(new InitializationStatusParcel(), new InitializationStatusParcel()));

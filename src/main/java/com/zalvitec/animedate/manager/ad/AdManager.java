@@ -16,19 +16,17 @@ import com.google.ads.consent.ConsentStatus;
 
 import java.net.MalformedURLException;
 import java.net.URL;
-import java.util.Objects;
 
 import l3.e;
 import l3.j;
 import l3.k_2;
 
-import ads.formats.ImpressionNotifier;
+import ads.formats.AdFlags;
+import ads.formats.AdapterCreator;
 import ads.formats.InitializationManager;
-import ads.formats.f3_2;
-import ads.formats.g5_2;
-import ads.formats.h0_2;
-import ads.formats.r7_2;
-import ads.formats.u2_2;
+import ads.formats.InitializationNotifier;
+import ads.formats.MainThreadHandler;
+import ads.formats.SharedFlagReader;
 
 public class AdManager {
     /**
@@ -96,13 +94,13 @@ public class AdManager {
         firstAdFrequency = GetServerParameter.getLong("firstAdFrequency");
         AdManagerCallback callback = new AdManagerCallback(this, context);
         InitializationManager settingManager = InitializationManager.getInstance();
-        synchronized (settingManager.b) {
+        synchronized (settingManager.lock) {
             if (settingManager.initializing) {
                 // initialization already running: wait for it
                 InitializationManager.getInstance().listeners.add(callback);
             } else if (settingManager.initialized) {
                 // already initialized: report at once
-                callback.onInitialized(settingManager.c());
+                callback.onInitialized(settingManager.getInitializationStatus());
             } else {
                 settingManager.initializing = true;
                 InitializationManager.getInstance().listeners.add(callback);
@@ -114,19 +112,16 @@ public class AdManager {
                         z0.n_2.o = new z0.n_2();
                     }
                     z0.n_2.o.a(context, null);
-                    settingManager.d(context);
-                    settingManager.c.e0(new ImpressionNotifier(settingManager));
-                    settingManager.c.w0(new g5_2());
-                    settingManager.c.c();
-                    settingManager.c.F0(new dynamic.ObjectWrapper<>(null));
-                    Objects.requireNonNull(settingManager.f);
-                    Objects.requireNonNull(settingManager.f);
-                    f3_2.a(context);
-                    u2_2 flag = f3_2.e;
-                    if (!h0_2.d.c.a(flag).booleanValue() && !settingManager.b().endsWith("0")) {
+                    settingManager.connectSettingsManager(context);
+                    settingManager.settingsManager.registerInitializationCallback(new InitializationNotifier(settingManager));
+                    settingManager.settingsManager.setAdapterCreator(new AdapterCreator());
+                    settingManager.settingsManager.initialize();
+                    settingManager.settingsManager.setWrappedContext(new dynamic.ObjectWrapper<>(null));
+                    AdFlags.initialize(context);
+                    if (!SharedFlagReader.INSTANCE.reader.read(AdFlags.INITIALIZATION_ENABLED).booleanValue() && !settingManager.getVersionString().endsWith("0")) {
                         d6.a_2.n("Google Mobile Ads SDK initialization functionality unavailable for this session. Ad requests can be made at any time.");
-                        settingManager.g = new z0.n_2(settingManager);
-                        r7_2.a.post(new c4.h0_2(settingManager, callback));
+                        settingManager.initializationStatus = new z0.n_2(settingManager);
+                        MainThreadHandler.handler.post(new c4.h0_2(settingManager, callback));
                     }
                 } catch (RemoteException e1) {
                     d6.a_2.q("MobileAdsSettingManager initialization failed", e1);

@@ -4,5 +4,5 @@ package ads.formats;
  * The adapter creator handed to the settings manager. No mediation adapters are bundled, so it
  * creates none.
  */
-public final class g5_2 {
+public final class AdapterCreator {
 }

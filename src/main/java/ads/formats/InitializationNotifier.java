@@ -6,12 +6,12 @@ import java.util.List;
 import initialization.InitializationListener;
 import initialization.InitializationState;
 
-public final class ImpressionNotifier extends InitializationCallbackStub {
+public final class InitializationNotifier extends InitializationCallbackStub {
 
     public final InitializationManager initializationManager;
 
 
-    public ImpressionNotifier(InitializationManager initializationManager) {
+    public InitializationNotifier(InitializationManager initializationManager) {
         this.initializationManager = initializationManager;
     }
 

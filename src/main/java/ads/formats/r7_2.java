@@ -1,8 +1,0 @@
-package ads.formats;
-
-import android.os.Handler;
-import android.os.Looper;
-
-public final class r7_2 {
-    public static final Handler a = new Handler(Looper.getMainLooper());
-}
