@@ -3,12 +3,13 @@ package adsdk;
 
 import android.os.IBinder;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+
 import java.util.ArrayList;
 
 import ads.formats.AdSettingsManager;
 import ads.formats.AdapterCreator;
 import ads.formats.InitializationCallback;
-import dynamic.IObjectWrapper;
 
 public class SettingsManager implements AdSettingsManager {
     private InitializationCallback callback;

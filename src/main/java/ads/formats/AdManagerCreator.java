@@ -3,7 +3,8 @@ package ads.formats;
 import android.content.Context;
 import android.os.RemoteException;
 
-import dynamic.ObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
+
 import util.Logger;
 
 /**
@@ -24,7 +25,7 @@ public final class AdManagerCreator {
     public final Object create(Context context, boolean remoteOnly) {
         if (factory == null) return null;
         try {
-            return factory.createInAppAdManager(new ObjectWrapper<>(context), size, adUnitId);
+            return factory.createInAppAdManager(ObjectWrapper.wrap(context), size, adUnitId);
         } catch (RemoteException e) {
             Logger.error("#007 Could not call remote method.", e);
             return null;

@@ -3,11 +3,13 @@ package ads.formats;
 import android.os.IInterface;
 import android.os.RemoteException;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+
 /**
  * Remote ad manager contract covering lifecycle, listeners, video, sizing and loading.
  */
 public interface AdManagerInterface extends IInterface {
-  void attachView(dynamic.IObjectWrapper viewWrapper) throws RemoteException;
+  void attachView(IObjectWrapper viewWrapper) throws RemoteException;
   
   void resume();
   
@@ -43,7 +45,7 @@ public interface AdManagerInterface extends IInterface {
   
   AdSize getAdSize();
   
-  dynamic.IObjectWrapper getAdViewWrapper();
+  IObjectWrapper getAdViewWrapper();
   
   /**
    * A load takes the request together with a callback for its outcome.

@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.IInterface;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+
 public interface AdOverlay extends IInterface {
     void initialize(Bundle bundle);
 
@@ -29,7 +31,7 @@ public interface AdOverlay extends IInterface {
 
     void onActivityResult(int requestCode, int resultCode, Intent intent);
 
-    void setWebView(dynamic.IObjectWrapper webViewWrapper);
+    void setWebView(IObjectWrapper webViewWrapper);
 
     void onAdPaused();
 }

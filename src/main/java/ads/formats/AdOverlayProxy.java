@@ -5,6 +5,8 @@ import android.os.Bundle;
 import android.os.IBinder;
 import android.os.Parcel;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+
 /**
  * Each method sends a fixed transaction code, so the codes must match the remote side. Codes
  * follow no method order; stopped is 5 and destroyed is 4.
@@ -99,7 +101,7 @@ public final class AdOverlayProxy extends BinderProxy implements AdOverlay {
   }
   
   @Override
-  public final void setWebView(dynamic.IObjectWrapper webViewWrapper) {
+  public final void setWebView(IObjectWrapper webViewWrapper) {
     Parcel parcel = obtainData();
     // The web view wrapper is written as a strong binder interface.
     ParcelUtils.writeStrongInterface(parcel, webViewWrapper);

@@ -3,7 +3,7 @@ package ads.formats;
 import android.os.IInterface;
 import android.os.RemoteException;
 
-import dynamic.IObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
  * Binder interface, so every factory call can cross a process boundary and throw RemoteException.

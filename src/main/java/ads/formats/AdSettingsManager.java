@@ -3,7 +3,7 @@ package ads.formats;
 import android.os.IInterface;
 import android.os.RemoteException;
 
-import dynamic.IObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
  * The SDK's settings manager as InitializationManager drives it: register the initialization

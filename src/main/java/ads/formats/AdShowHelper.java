@@ -4,8 +4,9 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.RemoteException;
 
+import com.google.android.gms.dynamic.ObjectWrapper;
+
 import callbacks.FullScreenCallback;
-import dynamic.ObjectWrapper;
 import fullscreen.FullScreenAd;
 import util.Logger;
 
@@ -53,7 +54,7 @@ public final class AdShowHelper<AdT> extends FullScreenAd {
         if (activity == null) Logger.warn("The activity for show is null, will proceed with show using the context provided when loading the ad.");
         try {
             AdManagerInterface adManagerInterface = this.adHandle;
-            if (adManagerInterface != null) adManagerInterface.attachView(new ObjectWrapper<>(activity));
+            if (adManagerInterface != null) adManagerInterface.attachView(ObjectWrapper.wrap(activity));
         } catch (RemoteException e) {
             Logger.error("#007 Could not call remote method.", e);
         }

@@ -1,6 +1,6 @@
 package ads.formats;
 
-import dynamic.IObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
  * Each event carries the wrapped ad listener it belongs to.

@@ -1,5 +1,7 @@
 package ads.formats;
 
+import com.google.android.gms.dynamic.ObjectWrapper;
+
 /**
  * Failure, click, close, impression and leave-application events are forwarded to the callback.
  * Load, app event, reward and error events are dropped.
@@ -36,35 +38,35 @@ public final class FullScreenListenerWrapper extends FullScreenCallbackBase {
     if (callback != null) {
       // A new wrapper around adListener is created for each event, and the error code is passed
       // through unchanged.
-      this.callback.onAdFailed(new dynamic.ObjectWrapper<>(adListener), i);
+      this.callback.onAdFailed(ObjectWrapper.wrap(adListener), i);
     }
   }
 
   @Override // ads.formats.FullScreenCallbackBase
   public final void onAdClicked() {
     if (callback != null) {
-      this.callback.onAdClicked(new dynamic.ObjectWrapper<>(adListener));
+      this.callback.onAdClicked(ObjectWrapper.wrap(adListener));
     }
   }
 
   @Override // ads.formats.FullScreenCallbackBase
   public final void onAdClosed() {
     if (callback != null) {
-      this.callback.onAdClosed(new dynamic.ObjectWrapper<>(adListener));
+      this.callback.onAdClosed(ObjectWrapper.wrap(adListener));
     }
   }
 
   @Override // ads.formats.FullScreenCallbackBase
   public final void onAdImpression() {
     if (callback != null) {
-      this.callback.onAdImpression(new dynamic.ObjectWrapper<>(adListener));
+      this.callback.onAdImpression(ObjectWrapper.wrap(adListener));
     }
   }
 
   @Override // ads.formats.FullScreenCallbackBase
   public final void onAdLeftApplication() {
     if (callback != null) {
-      this.callback.onAdLeftApplication(new dynamic.ObjectWrapper<>(adListener));
+      this.callback.onAdLeftApplication(ObjectWrapper.wrap(adListener));
     }
   }
 

@@ -3,13 +3,13 @@ package ads.formats;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcel.SafeParcelBase;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 /**
  * One adapter's status in the list the initialization callback receives. It carries no fields of
  * its own, so nothing is written or read.
  */
-public final class InitializationStatusParcel extends SafeParcelBase {
+public final class InitializationStatusParcel extends AbstractSafeParcelable {
     public static final Parcelable.Creator<InitializationStatusParcel> CREATOR = new Parcelable.Creator<InitializationStatusParcel>() {
         @Override
         public InitializationStatusParcel createFromParcel(Parcel in) {

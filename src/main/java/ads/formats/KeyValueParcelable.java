@@ -3,10 +3,10 @@ package ads.formats;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcel.SafeParcelBase;
-import safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-public final class KeyValueParcelable extends SafeParcelBase {
+public final class KeyValueParcelable extends AbstractSafeParcelable {
     public static final Parcelable.Creator<KeyValueParcelable> CREATOR = new KeyValueParcelableCreator();
 
     public final String key;
@@ -22,9 +22,9 @@ public final class KeyValueParcelable extends SafeParcelBase {
     public final void writeToParcel(Parcel out, int flags) {
         // Field ids 1 and 2 are the wire layout for key and value; renumbering them breaks reading
         // of parcels written earlier.
-        int joke = SafeParcelWriter.beginObjectHeader(out, 20293);
-        SafeParcelWriter.v(out, 1, this.key);
-        SafeParcelWriter.v(out, 2, this.value);
-        SafeParcelWriter.finishObjectHeader(out, joke);
+        int start = SafeParcelWriter.beginObjectHeader(out);
+        SafeParcelWriter.writeString(out, 1, this.key, false);
+        SafeParcelWriter.writeString(out, 2, this.value, false);
+        SafeParcelWriter.finishObjectHeader(out, start);
     }
 }

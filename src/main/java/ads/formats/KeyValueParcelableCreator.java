@@ -3,6 +3,8 @@ package ads.formats;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
 /**
  * Reads what KeyValueParcelable.writeToParcel writes: the header and size, then field ids 1 and 2.
  */
@@ -11,13 +13,13 @@ public final class KeyValueParcelableCreator implements Parcelable.Creator<KeyVa
     public final KeyValueParcelable createFromParcel(Parcel in) {
         String key = null;
         String value = null;
-        in.readInt();
-        int end = in.readInt() + in.dataPosition();
+        int end = SafeParcelReader.validateObjectHeader(in);
         while (in.dataPosition() < end) {
-            if (in.readInt() == 1) {
-                key = in.readString();
+            int header = SafeParcelReader.readHeader(in);
+            if (SafeParcelReader.getFieldId(header) == 1) {
+                key = SafeParcelReader.createString(in, header);
             } else {
-                value = in.readString();
+                value = SafeParcelReader.createString(in, header);
             }
         }
         return new KeyValueParcelable(key, value);

@@ -4,6 +4,8 @@ import android.net.Uri;
 import android.os.IInterface;
 import android.os.RemoteException;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+
 /**
  * Every getter is a binder call and can throw RemoteException.
  */
@@ -16,5 +18,5 @@ public interface NativeImage extends IInterface {
 
   double getScale() throws RemoteException;
 
-  dynamic.IObjectWrapper getDrawableWrapper() throws RemoteException;
+  IObjectWrapper getDrawableWrapper() throws RemoteException;
 }

@@ -4,6 +4,9 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.RemoteException;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
+
 /**
  * Every getter returns a value cached at construction and never calls the delegate again.
  */
@@ -25,10 +28,10 @@ public final class NativeImageAdapter extends n3.c_2 {
     Drawable drawable;
     this.delegate = nativeImage;
     try {
-      dynamic.IObjectWrapper drawableWrapper = this.delegate.getDrawableWrapper();
+      IObjectWrapper drawableWrapper = this.delegate.getDrawableWrapper();
       if (drawableWrapper != null) {
         // The wrapper is unwrapped to a Drawable. A null wrapper leaves the drawable null.
-        drawable = (Drawable)dynamic.ObjectWrapper.E(drawableWrapper);
+        drawable = ObjectWrapper.unwrap(drawableWrapper);
       } else {
         drawable = null;
       } 

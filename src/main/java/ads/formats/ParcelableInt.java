@@ -3,7 +3,10 @@ package ads.formats;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class ParcelableInt extends parcel.SafeParcelBase {
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
+public final class ParcelableInt extends AbstractSafeParcelable {
   public static final Parcelable.Creator<ParcelableInt> CREATOR = new ParcelableIntCreator();
   
   public final int value;
@@ -16,8 +19,8 @@ public final class ParcelableInt extends parcel.SafeParcelBase {
   public final void writeToParcel(Parcel parcel, int flags) {
     // The single value is written under field id 2, inside a header that is opened here and closed
     // afterwards.
-    int i = safeparcel.SafeParcelWriter.beginObjectHeader(parcel, 20293);
-    safeparcel.SafeParcelWriter.q(parcel, 2, this.value);
-    safeparcel.SafeParcelWriter.finishObjectHeader(parcel, i);
+    int i = SafeParcelWriter.beginObjectHeader(parcel);
+    SafeParcelWriter.writeInt(parcel, 2, this.value);
+    SafeParcelWriter.finishObjectHeader(parcel, i);
   }
 }

@@ -3,6 +3,8 @@ package ads.formats;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
 /**
  * Reads what ParcelableInt.writeToParcel writes: the header and size, then field id 2.
  */
@@ -10,11 +12,9 @@ public final class ParcelableIntCreator implements Parcelable.Creator<Parcelable
     @Override
     public final ParcelableInt createFromParcel(Parcel in) {
         int value = 0;
-        in.readInt();
-        int end = in.readInt() + in.dataPosition();
+        int end = SafeParcelReader.validateObjectHeader(in);
         while (in.dataPosition() < end) {
-            in.readInt();
-            value = in.readInt();
+            value = SafeParcelReader.readInt(in, SafeParcelReader.readHeader(in));
         }
         return new ParcelableInt(value);
     }

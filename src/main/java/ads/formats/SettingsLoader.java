@@ -11,6 +11,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.wrappers.Wrappers;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -30,7 +31,6 @@ import measurement.EventLogger;
 import measurement.LogEventTask;
 import measurement.MeasurementMonitor;
 import measurement.MeasurementService;
-import packages.PackageManagerLookup;
 import playservices.PlayServicesState;
 import status.StatusMapper;
 import storage.FileLocator;
@@ -126,7 +126,7 @@ public final class SettingsLoader implements DeferredTask, InitializationState, 
                     try {
                         // A failed metadata lookup leaves metaData unset and initialization
                         // continues.
-                        flagStore.metaData = PackageManagerLookup.forContext(context).getApplicationInfo(flagStore.context.getPackageName(), 128).metaData;
+                        flagStore.metaData = Wrappers.packageManager(context).getApplicationInfo(flagStore.context.getPackageName(), 128).metaData;
                     } catch (PackageManager.NameNotFoundException | NullPointerException e) {
                         // metadata stays unset when the application info cannot be read
                     }

@@ -3,7 +3,10 @@ package ads.formats;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class VersionInfo extends parcel.SafeParcelBase {
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
+public final class VersionInfo extends AbstractSafeParcelable {
   public static final Parcelable.Creator<VersionInfo> CREATOR = new VersionInfoCreator();
   
   public int major;
@@ -39,12 +42,12 @@ public final class VersionInfo extends parcel.SafeParcelBase {
   public final void writeToParcel(Parcel parcel, int flags) {
     // Field ids 2 to 6 identify each value in the parcel. Changing an id changes the written
     // layout.
-    int i = safeparcel.SafeParcelWriter.beginObjectHeader(parcel, 20293);
-    safeparcel.SafeParcelWriter.v(parcel, 2, this.versionName);
-    safeparcel.SafeParcelWriter.q(parcel, 3, this.major);
-    safeparcel.SafeParcelWriter.q(parcel, 4, this.minor);
-    safeparcel.SafeParcelWriter.m(parcel, 5, this.enabled);
-    safeparcel.SafeParcelWriter.m(parcel, 6, this.forced);
-    safeparcel.SafeParcelWriter.finishObjectHeader(parcel, i);
+    int i = SafeParcelWriter.beginObjectHeader(parcel);
+    SafeParcelWriter.writeString(parcel, 2, this.versionName, false);
+    SafeParcelWriter.writeInt(parcel, 3, this.major);
+    SafeParcelWriter.writeInt(parcel, 4, this.minor);
+    SafeParcelWriter.writeBoolean(parcel, 5, this.enabled);
+    SafeParcelWriter.writeBoolean(parcel, 6, this.forced);
+    SafeParcelWriter.finishObjectHeader(parcel, i);
   }
 }

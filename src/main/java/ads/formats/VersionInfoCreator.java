@@ -3,6 +3,8 @@ package ads.formats;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
 /**
  * Reads what VersionInfo.writeToParcel writes: the header and size, then field ids 2 to 6.
  */
@@ -14,24 +16,24 @@ public final class VersionInfoCreator implements Parcelable.Creator<VersionInfo>
         int minor = 0;
         boolean enabled = false;
         boolean forced = false;
-        in.readInt();
-        int end = in.readInt() + in.dataPosition();
+        int end = SafeParcelReader.validateObjectHeader(in);
         while (in.dataPosition() < end) {
-            switch (in.readInt()) {
+            int header = SafeParcelReader.readHeader(in);
+            switch (SafeParcelReader.getFieldId(header)) {
                 case 2:
-                    versionName = in.readString();
+                    versionName = SafeParcelReader.createString(in, header);
                     break;
                 case 3:
-                    major = in.readInt();
+                    major = SafeParcelReader.readInt(in, header);
                     break;
                 case 4:
-                    minor = in.readInt();
+                    minor = SafeParcelReader.readInt(in, header);
                     break;
                 case 5:
-                    enabled = in.readInt() != 0;
+                    enabled = SafeParcelReader.readBoolean(in, header);
                     break;
                 default:
-                    forced = in.readInt() != 0;
+                    forced = SafeParcelReader.readBoolean(in, header);
             }
         }
         return new VersionInfo(versionName, major, minor, enabled, forced);

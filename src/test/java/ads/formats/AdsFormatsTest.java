@@ -14,6 +14,9 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.RemoteException;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
+
 import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
@@ -30,8 +33,6 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
-import dynamic.IObjectWrapper;
-import dynamic.ObjectWrapper;
 import initialization.InitializationState;
 import storage.FileLocator;
 
@@ -54,11 +55,11 @@ public class AdsFormatsTest {
         s3.a_2 listener = new s3.a_2() {};
         List<Object> got = new ArrayList<>();
         FullScreenListenerWrapper wrapper = new FullScreenListenerWrapper(listener, new FullScreenCallback() {
-            public void onAdFailed(IObjectWrapper l, int code) { got.add(code); got.add(ObjectWrapper.E(l)); }
-            public void onAdClicked(IObjectWrapper l) { got.add("clicked"); got.add(ObjectWrapper.E(l)); }
-            public void onAdClosed(IObjectWrapper l) { got.add("closed"); got.add(ObjectWrapper.E(l)); }
-            public void onAdImpression(IObjectWrapper l) { got.add("impression"); got.add(ObjectWrapper.E(l)); }
-            public void onAdLeftApplication(IObjectWrapper l) { got.add("left"); got.add(ObjectWrapper.E(l)); }
+            public void onAdFailed(IObjectWrapper l, int code) { got.add(code); got.add(ObjectWrapper.unwrap(l)); }
+            public void onAdClicked(IObjectWrapper l) { got.add("clicked"); got.add(ObjectWrapper.unwrap(l)); }
+            public void onAdClosed(IObjectWrapper l) { got.add("closed"); got.add(ObjectWrapper.unwrap(l)); }
+            public void onAdImpression(IObjectWrapper l) { got.add("impression"); got.add(ObjectWrapper.unwrap(l)); }
+            public void onAdLeftApplication(IObjectWrapper l) { got.add("left"); got.add(ObjectWrapper.unwrap(l)); }
         });
         wrapper.onAdFailedToLoad(null, "x");
         wrapper.onAdLoaded();
@@ -136,7 +137,7 @@ public class AdsFormatsTest {
     public void nativeImageKeepsTheDelegateValuesOrFallsBackWhenCallsFail() {
         Drawable drawable = new ColorDrawable();
         Map<String, Object> values = Map.of("getUri", Uri.parse("file:/icon.png"), "getWidth", 20, "getHeight", 10,
-                "getScale", 2.0, "getDrawableWrapper", new ObjectWrapper<>(drawable));
+                "getScale", 2.0, "getDrawableWrapper", ObjectWrapper.wrap(drawable));
         NativeImageAdapter image = new NativeImageAdapter(image(values));
         assertSame(drawable, image.a());
         assertEquals(Arrays.asList(Uri.parse("file:/icon.png"), 2.0, 20, 10), Arrays.asList(image.c(), image.b(), image.d(), image.e()));

@@ -13,6 +13,7 @@ import com.google.ads.consent.ConsentFormListener;
 import com.google.ads.consent.ConsentInfoUpdateListener;
 import com.google.ads.consent.ConsentInformation;
 import com.google.ads.consent.ConsentStatus;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -116,7 +117,7 @@ public class AdManager {
                     settingManager.settingsManager.registerInitializationCallback(new InitializationNotifier(settingManager));
                     settingManager.settingsManager.setAdapterCreator(new AdapterCreator());
                     settingManager.settingsManager.initialize();
-                    settingManager.settingsManager.setWrappedContext(new dynamic.ObjectWrapper<>(null));
+                    settingManager.settingsManager.setWrappedContext(ObjectWrapper.wrap(null));
                     AdFlags.initialize(context);
                     if (!SharedFlagReader.INSTANCE.reader.read(AdFlags.INITIALIZATION_ENABLED).booleanValue() && !settingManager.getVersionString().endsWith("0")) {
                         d6.a_2.n("Google Mobile Ads SDK initialization functionality unavailable for this session. Ad requests can be made at any time.");
