@@ -4,17 +4,17 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.RemoteException;
 
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.dynamic.ObjectWrapper;
 
-import callbacks.FullScreenCallback;
-import fullscreen.FullScreenAd;
 import util.Logger;
 
 /**
  * Every call goes through adHandle. When it is null the call does nothing, and RemoteExceptions
  * are logged rather than rethrown.
  */
-public final class AdShowHelper<AdT> extends FullScreenAd {
+public final class AdShowHelper<AdT> extends InterstitialAd {
     public final AdListenerHolder listenerHolder = new AdListenerHolder();
     public final Context context;
     public final AdConfig adConfig;
@@ -29,7 +29,7 @@ public final class AdShowHelper<AdT> extends FullScreenAd {
     }
 
     @Override
-    public final void setFullScreenCallback(FullScreenCallback callback) {
+    public final void setFullScreenContentCallback(FullScreenContentCallback callback) {
         try {
             AdManagerInterface adManagerInterface = this.adHandle;
             if (adManagerInterface != null) adManagerInterface.setIconListener(new FullScreenCallbackAdapter(callback));

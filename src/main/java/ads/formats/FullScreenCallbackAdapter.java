@@ -1,11 +1,11 @@
 package ads.formats;
 
-import callbacks.FullScreenCallback;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 public final class FullScreenCallbackAdapter implements IconListener {
-    public final FullScreenCallback callback;
+    public final FullScreenContentCallback callback;
 
-    public FullScreenCallbackAdapter(FullScreenCallback callback) {
+    public FullScreenCallbackAdapter(FullScreenContentCallback callback) {
         this.callback = callback;
     }
 }

@@ -2,11 +2,11 @@ package ads.formats;
 
 import android.content.Context;
 
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
 import java.util.ArrayList;
 import java.util.List;
-
-import initialization.InitializationListener;
-import initialization.InitializationState;
 
 /**
  * One shared instance holds the SDK's initialization progress and the listeners waiting for it.
@@ -15,13 +15,13 @@ import initialization.InitializationState;
 public final class InitializationManager {
     private static InitializationManager instance;
 
-    public final ArrayList<InitializationListener> listeners = new ArrayList<>();
+    public final ArrayList<OnInitializationCompleteListener> listeners = new ArrayList<>();
     public final Object lock = new Object();
     public AdSettingsManager settingsManager;
     public boolean initializing;
     public boolean initialized;
     public final AdConfig adConfig = AdConfig.DEFAULT;
-    public InitializationState initializationStatus;
+    public InitializationStatus initializationStatus;
 
     public static synchronized InitializationManager getInstance() {
         if (instance == null) {
@@ -31,12 +31,12 @@ public final class InitializationManager {
     }
 
     // The state keeps the adapter statuses it was built from.
-    public static InitializationState buildStatus(List<InitializationStatusParcel> statusList) {
+    public static InitializationStatus buildStatus(List<InitializationStatusParcel> statusList) {
         return new SettingsLoader(statusList);
     }
 
     // The state for listeners that arrive after initialization.
-    public final InitializationState getInitializationStatus() {
+    public final InitializationStatus getInitializationStatus() {
         return buildStatus(new ArrayList<>());
     }
 

@@ -1,10 +1,10 @@
 package ads.formats;
 
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
 import java.util.ArrayList;
 import java.util.List;
-
-import initialization.InitializationListener;
-import initialization.InitializationState;
 
 public final class InitializationNotifier extends InitializationCallbackStub {
 
@@ -23,12 +23,12 @@ public final class InitializationNotifier extends InitializationCallbackStub {
         InitializationManager initializationManager = this.initializationManager;
         initializationManager.initializing = false;
         initializationManager.initialized = true;
-        InitializationState initStatus = InitializationManager.buildStatus(statusList);
-        ArrayList<InitializationListener> arrayList = InitializationManager.getInstance().listeners;
+        InitializationStatus initStatus = InitializationManager.buildStatus(statusList);
+        ArrayList<OnInitializationCompleteListener> arrayList = InitializationManager.getInstance().listeners;
         int size = arrayList.size();
         for (int i = 0; i < size; i++) {
-            InitializationListener listener = arrayList.get(i);
-            listener.onInitialized(initStatus);
+            OnInitializationCompleteListener listener = arrayList.get(i);
+            listener.onInitializationComplete(initStatus);
         }
         InitializationManager.getInstance().listeners.clear();
     }

@@ -7,6 +7,8 @@ import android.os.RemoteException;
 import com.google.android.gms.dynamic.IObjectWrapper;
 import com.google.android.gms.dynamic.ObjectWrapper;
 
+import util.Logger;
+
 /**
  * Every getter returns a value cached at construction and never calls the delegate again.
  */
@@ -36,7 +38,7 @@ public final class NativeImageAdapter extends n3.c_2 {
         drawable = null;
       } 
     } catch (RemoteException remoteException) {
-      d6.a_2.o("", remoteException);
+      Logger.warn("", remoteException);
       drawable = null;
     } 
     this.drawable = drawable;
@@ -45,14 +47,14 @@ public final class NativeImageAdapter extends n3.c_2 {
     try {
       uri1 = this.delegate.getUri();
     } catch (RemoteException remoteException) {
-      d6.a_2.o("", remoteException);
+      Logger.warn("", remoteException);
     } 
     this.uri = uri1;
     double d;
     try {
       d = this.delegate.getScale();
     } catch (RemoteException remoteException) {
-      d6.a_2.o("", remoteException);
+      Logger.warn("", remoteException);
       // Scale falls back to 1.0 when the call fails.
       d = 1.0D;
     } 
@@ -63,14 +65,14 @@ public final class NativeImageAdapter extends n3.c_2 {
     try {
       i = this.delegate.getWidth();
     } catch (RemoteException remoteException) {
-      d6.a_2.o("", remoteException);
+      Logger.warn("", remoteException);
       i = -1;
     } 
     this.width = i;
     try {
       j = this.delegate.getHeight();
     } catch (RemoteException remoteException) {
-      d6.a_2.o("", remoteException);
+      Logger.warn("", remoteException);
     } 
     this.height = j;
   }

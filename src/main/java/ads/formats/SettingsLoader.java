@@ -10,6 +10,7 @@ import android.os.RemoteException;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.wrappers.Wrappers;
 
@@ -26,7 +27,6 @@ import auth.TokenResult;
 import common.SharedDefaults;
 import diagnostics.ErrorLogger;
 import fileio.StreamUtils;
-import initialization.InitializationState;
 import measurement.EventLogger;
 import measurement.LogEventTask;
 import measurement.MeasurementMonitor;
@@ -40,7 +40,7 @@ import tasks.PendingWork;
  * What target holds depends on the constructor used. Each method casts it to its own type, so a
  * method that does not match the constructor throws ClassCastException.
  */
-public final class SettingsLoader implements DeferredTask, InitializationState, TokenCallback, EventLogger {
+public final class SettingsLoader implements DeferredTask, InitializationStatus, TokenCallback, EventLogger {
     public Object target;
 
     /**

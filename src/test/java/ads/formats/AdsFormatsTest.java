@@ -14,6 +14,7 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.RemoteException;
 
+import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.dynamic.IObjectWrapper;
 import com.google.android.gms.dynamic.ObjectWrapper;
 
@@ -33,7 +34,6 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
-import initialization.InitializationState;
 import storage.FileLocator;
 
 @RunWith(RobolectricTestRunner.class)
@@ -108,7 +108,7 @@ public class AdsFormatsTest {
     @Test
     public void initializationCallbackThroughTheBinderNotifiesAndClearsTheWaitingListeners() {
         InitializationManager manager = InitializationManager.getInstance();
-        List<InitializationState> states = new ArrayList<>();
+        List<InitializationStatus> states = new ArrayList<>();
         manager.listeners.add(states::add);
         InitializationNotifier notifier = new InitializationNotifier(manager);
         BinderProxy proxy = new BinderProxy(notifier, "com.google.android.gms.ads.internal.initialization.IInitializationCallback");

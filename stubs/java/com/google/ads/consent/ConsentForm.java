@@ -9,10 +9,10 @@ public class ConsentForm {
     public ConsentForm(Builder builder) {
     }
 
-    public void g() {
+    public void load() {
     }
 
-    public void h() {
+    public void show() {
     }
 
     public static class Builder {
@@ -23,11 +23,11 @@ public class ConsentForm {
             return this;
         }
 
-        public Builder i() {
+        public Builder withPersonalizedAdsOption() {
             return this;
         }
 
-        public Builder h() {
+        public Builder withNonPersonalizedAdsOption() {
             return this;
         }
     }

@@ -17,7 +17,7 @@ public class ConsentInformation {
         listener.onConsentInfoUpdated(ConsentStatus.UNKNOWN);
     }
 
-    public boolean f() {
+    public boolean isRequestLocationInEeaOrUnknown() {
         return false;
     }
 }

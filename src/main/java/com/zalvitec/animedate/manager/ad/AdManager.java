@@ -13,14 +13,17 @@ import com.google.ads.consent.ConsentFormListener;
 import com.google.ads.consent.ConsentInfoUpdateListener;
 import com.google.ads.consent.ConsentInformation;
 import com.google.ads.consent.ConsentStatus;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.android.gms.dynamic.ObjectWrapper;
 
 import java.net.MalformedURLException;
 import java.net.URL;
-
-import l3.e;
-import l3.j;
-import l3.k_2;
 
 import ads.formats.AdFlags;
 import ads.formats.AdapterCreator;
@@ -28,13 +31,17 @@ import ads.formats.InitializationManager;
 import ads.formats.InitializationNotifier;
 import ads.formats.MainThreadHandler;
 import ads.formats.SharedFlagReader;
+import adsdk.InitializationStatusReport;
+import adsdk.StartupStep;
+import adsdk.UnavailableInitializationStatus;
+import util.Logger;
 
 public class AdManager {
     /**
      * One shared instance, created on the first getInstance call.
      */
     private static AdManager instance = null;
-    private r3.a_2 mInterstitialAd;
+    private InterstitialAd mInterstitialAd;
 
     // FIELDS
     private final long FIRST_AD_FREQUENCY = 9999;
@@ -58,13 +65,13 @@ public class AdManager {
     }
 
     // Called from the initialization callback once the ads SDK is ready.
-    public static void onInitializationComplete(AdManager manager, Context context, initialization.InitializationState initializationStatus) {
+    public static void onInitializationComplete(AdManager manager, Context context, InitializationStatus initializationStatus) {
         // Initialization leads only to the consent check. Interstitials load after consent is
         // resolved.
         manager.handleInitializationComplete(context, initializationStatus);
     }
 
-    private void handleInitializationComplete(Context context, initialization.InitializationState initializationStatus) {
+    private void handleInitializationComplete(Context context, InitializationStatus initializationStatus) {
         initForm(context);
     }
 
@@ -72,19 +79,19 @@ public class AdManager {
         return mInterstitialAd != null;
     }
 
-    private e getAdRequest() {
-        e adRequest;
+    private AdRequest getAdRequest() {
+        AdRequest adRequest;
         if (isPersonalized) {
-            adRequest = new e(new e.a_2());
+            adRequest = new AdRequest(new AdRequest.Builder());
         } else {
             // REQUEST NON-PERSONALIZED ADS
             Bundle extras = new Bundle();
             // With "npa" set to "1", the request asks for non-personalized ads. This is used when
             // consent did not allow personalization.
             extras.putString("npa", "1");
-            e.a_2 builder = new e.a_2();
-            builder.a(extras);
-            adRequest = new e(builder);
+            AdRequest.Builder builder = new AdRequest.Builder();
+            builder.addNetworkExtrasBundle(extras);
+            adRequest = new AdRequest(builder);
         }
         return adRequest;
     }
@@ -101,7 +108,7 @@ public class AdManager {
                 InitializationManager.getInstance().listeners.add(callback);
             } else if (settingManager.initialized) {
                 // already initialized: report at once
-                callback.onInitialized(settingManager.getInitializationStatus());
+                callback.onInitializationComplete(settingManager.getInitializationStatus());
             } else {
                 settingManager.initializing = true;
                 InitializationManager.getInstance().listeners.add(callback);
@@ -109,10 +116,10 @@ public class AdManager {
                     throw new IllegalArgumentException("Context cannot be null.");
                 }
                 try {
-                    if (z0.n_2.o == null) {
-                        z0.n_2.o = new z0.n_2();
+                    if (StartupStep.instance == null) {
+                        StartupStep.instance = new StartupStep();
                     }
-                    z0.n_2.o.a(context, null);
+                    StartupStep.instance.run(context, null);
                     settingManager.connectSettingsManager(context);
                     settingManager.settingsManager.registerInitializationCallback(new InitializationNotifier(settingManager));
                     settingManager.settingsManager.setAdapterCreator(new AdapterCreator());
@@ -120,12 +127,12 @@ public class AdManager {
                     settingManager.settingsManager.setWrappedContext(ObjectWrapper.wrap(null));
                     AdFlags.initialize(context);
                     if (!SharedFlagReader.INSTANCE.reader.read(AdFlags.INITIALIZATION_ENABLED).booleanValue() && !settingManager.getVersionString().endsWith("0")) {
-                        d6.a_2.n("Google Mobile Ads SDK initialization functionality unavailable for this session. Ad requests can be made at any time.");
-                        settingManager.initializationStatus = new z0.n_2(settingManager);
-                        MainThreadHandler.handler.post(new c4.h0_2(settingManager, callback));
+                        Logger.info("Google Mobile Ads SDK initialization functionality unavailable for this session. Ad requests can be made at any time.");
+                        settingManager.initializationStatus = new UnavailableInitializationStatus(settingManager);
+                        MainThreadHandler.handler.post(new InitializationStatusReport(settingManager, callback));
                     }
                 } catch (RemoteException e1) {
-                    d6.a_2.q("MobileAdsSettingManager initialization failed", e1);
+                    Logger.error("MobileAdsSettingManager initialization failed", e1);
                 }
             }
         }
@@ -151,18 +158,18 @@ public class AdManager {
      */
     public void load(Context context) {
         FirebaseReporter.userStartLoadIntAd(context);
-        r3.a_2.a(context, adUnitId, getAdRequest(), new r3.b_2() {
+        InterstitialAd.load(context, adUnitId, getAdRequest(), new InterstitialAdLoadCallback() {
 
             @Override
-            public void onAdLoaded(r3.a_2 interstitialAd) {
+            public void onAdLoaded(InterstitialAd interstitialAd) {
                 FirebaseReporter.userCompleteLoadIntAd(context);
                 AdManager.this.mInterstitialAd = interstitialAd;
-                AdManager.this.mInterstitialAd.b(new j() {
+                AdManager.this.mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
 
                     @Override
-                    public void onAdFailedToShowFullScreenContent(l3.a_2 adError) {
+                    public void onAdFailedToShowFullScreenContent(AdError adError) {
                         super.onAdFailedToShowFullScreenContent(adError);
-                        FirebaseReporter.userGetAdError(context, adError.b, adError.a);
+                        FirebaseReporter.userGetAdError(context, adError.getMessage(), adError.getCode());
                         // Cleared so isLoaded reports false, and a new load starts as after a
                         // dismissal.
                         AdManager.this.mInterstitialAd = null;
@@ -182,7 +189,7 @@ public class AdManager {
             }
 
             @Override
-            public void onAdFailedToLoad(k_2 adError) {
+            public void onAdFailedToLoad(LoadAdError adError) {
                 // No retry starts here; show skips the interstitial until a later load succeeds.
                 AdManager.this.mInterstitialAd = null;
             }
@@ -203,7 +210,7 @@ public class AdManager {
                     // later call retries until an ad is ready.
                     return;
                 }
-                mInterstitialAd.d(activity);
+                mInterstitialAd.show(activity);
             }
             adCounter = 0;
             // After the first ad is shown, only adFrequency decides for the rest of this
@@ -242,21 +249,21 @@ public class AdManager {
             @Override
             public void onConsentFormLoaded() {
                 // show the form once it is loaded
-                AdManager.this.form.h();
+                AdManager.this.form.show();
             }
 
             @Override
             public void onConsentFormOpened() {
             }
         });
-        builder.i();
-        builder.h();
+        builder.withPersonalizedAdsOption();
+        builder.withNonPersonalizedAdsOption();
 
         // onConsentFormLoaded reads this field, so it is assigned before the form is started.
         form = new ConsentForm(builder);
 
         // START FORM
-        form.g();
+        form.load();
     }
 
     public void initForm(Context context) {
@@ -264,7 +271,7 @@ public class AdManager {
         ConsentInformation.getInstance(context).requestConsentInfoUpdate(new String[]{"pub-0000000000000000"}, new ConsentInfoUpdateListener() {
             @Override
             public void onConsentInfoUpdated(ConsentStatus consentStatus) {
-                boolean isRequestLocationInEeaOrUnknown = ConsentInformation.getInstance(context).f();
+                boolean isRequestLocationInEeaOrUnknown = ConsentInformation.getInstance(context).isRequestLocationInEeaOrUnknown();
                 if (isRequestLocationInEeaOrUnknown) {
                     //ВОЗМОЖНО ЭТО РЕБЯТА ИЗ ЕС
                     if (consentStatus == ConsentStatus.PERSONALIZED) {

@@ -2,10 +2,13 @@ package com.zalvitec.animedate.manager.ad;
 
 import android.content.Context;
 
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
 /**
  * Forwards the initialization status to AdManager along with the captured context.
  */
-public final class AdManagerCallback implements initialization.InitializationListener {
+public final class AdManagerCallback implements OnInitializationCompleteListener {
     public final AdManager adManager;
     public final Context context;
 
@@ -15,7 +18,7 @@ public final class AdManagerCallback implements initialization.InitializationLis
     }
 
     @Override
-    public final void onInitialized(initialization.InitializationState status) {
+    public final void onInitializationComplete(InitializationStatus status) {
         AdManager.onInitializationComplete(adManager, context, status);
     }
 }
