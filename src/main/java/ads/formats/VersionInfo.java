@@ -22,8 +22,7 @@ public final class VersionInfo extends AbstractSafeParcelable {
   public VersionInfo(int major, int minor) {
     // The name is built from "afma-sdk-a-v", major and minor. This constructor always sets enabled
     // to true and forced to false.
-    String s = h7.e.a(new StringBuilder("0".length() + 36).append("afma-sdk-a-v").append(major).append(".").append(minor), ".", "0");
-    this.versionName = s;
+    this.versionName = "afma-sdk-a-v" + major + "." + minor + ".0";
     this.major = major;
     this.minor = minor;
     this.enabled = true;
