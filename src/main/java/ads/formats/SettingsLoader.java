@@ -13,6 +13,8 @@ import android.util.Log;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.wrappers.Wrappers;
+import com.google.firebase.crashlytics.internal.common.CommonUtils;
+import com.google.firebase.crashlytics.internal.persistence.FileStore;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -26,14 +28,12 @@ import auth.TokenRequest;
 import auth.TokenResult;
 import common.SharedDefaults;
 import diagnostics.ErrorLogger;
-import fileio.StreamUtils;
 import measurement.EventLogger;
 import measurement.LogEventTask;
 import measurement.MeasurementMonitor;
 import measurement.MeasurementService;
 import playservices.PlayServicesState;
 import status.StatusMapper;
-import storage.FileLocator;
 import tasks.PendingWork;
 
 /**
@@ -88,7 +88,7 @@ public final class SettingsLoader implements DeferredTask, InitializationStatus,
             File settingsFile = (File) this.target;
             if (settingsFile.exists()) {
                 fileInputStream = new FileInputStream(settingsFile);
-                result = new JSONObject(StreamUtils.readToString(fileInputStream));
+                result = new JSONObject(CommonUtils.streamToString(fileInputStream));
             } else {
                 boolean verbose = Log.isLoggable("FirebaseCrashlytics", 2);
                 if (verbose) {
@@ -98,7 +98,7 @@ public final class SettingsLoader implements DeferredTask, InitializationStatus,
         } catch (Exception e) {
             Log.e("FirebaseCrashlytics", "Failed to fetch cached settings", e);
         } finally {
-            StreamUtils.closeOrLog(fileInputStream, "Error while closing settings cache file.");
+            CommonUtils.closeOrLog(fileInputStream, "Error while closing settings cache file.");
         }
         return result;
     }
@@ -176,9 +176,9 @@ public final class SettingsLoader implements DeferredTask, InitializationStatus,
         this.target = request;
     }
 
-    public SettingsLoader(FileLocator fileStore) {
+    public SettingsLoader(FileStore fileStore) {
         // Settings are cached in the file this name resolves to.
-        this.target = fileStore.locate("com.crashlytics.settings.json");
+        this.target = fileStore.getCommonFile("com.crashlytics.settings.json");
     }
 
     @Override

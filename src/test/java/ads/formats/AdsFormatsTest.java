@@ -17,6 +17,7 @@ import android.os.RemoteException;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.dynamic.IObjectWrapper;
 import com.google.android.gms.dynamic.ObjectWrapper;
+import com.google.firebase.crashlytics.internal.persistence.FileStore;
 
 import org.json.JSONObject;
 import org.junit.Rule;
@@ -33,8 +34,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
-
-import storage.FileLocator;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdsFormatsTest {
@@ -124,7 +123,7 @@ public class AdsFormatsTest {
     @Test
     public void settingsCacheReadsJsonAndGivesNullForAMissingOrBrokenFile() throws Exception {
         File dir = tmp.newFolder();
-        SettingsLoader loader = new SettingsLoader((FileLocator) fileName -> new File(dir, fileName));
+        SettingsLoader loader = new SettingsLoader((FileStore) fileName -> new File(dir, fileName));
         assertNull(loader.readCachedSettings());
         File file = new File(dir, "com.crashlytics.settings.json");
         Files.write(file.toPath(), "{\"cache_duration\": 3600}".getBytes());

@@ -1,5 +1,5 @@
-// Stand-in for Crashlytics' stream helpers: read a stream as text, close quietly with a log line.
-package fileio;
+// Stand-in for Crashlytics' CommonUtils stream helpers: read a stream as text, close quietly with a log line.
+package com.google.firebase.crashlytics.internal.common;
 
 import android.util.Log;
 
@@ -8,8 +8,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 
-public class StreamUtils {
-    public static String readToString(InputStream in) throws IOException {
+public class CommonUtils {
+    public static String streamToString(InputStream in) throws IOException {
         return new String(in.readAllBytes(), StandardCharsets.UTF_8);
     }
 
