@@ -2,13 +2,15 @@ package ads.formats;
 
 import android.location.Location;
 
+import com.google.android.gms.ads.mediation.MediationAdRequest;
+
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Set;
 
-public final class AdRequestParams implements s3.n_2 {
+public final class AdRequestParams implements MediationAdRequest {
 
   public final Date birthday;
 
@@ -18,7 +20,7 @@ public final class AdRequestParams implements s3.n_2 {
 
   public final Location location;
 
-  public final boolean locationAllowed;
+  public final boolean isTesting;
 
   public final int tagForChild;
 
@@ -32,50 +34,50 @@ public final class AdRequestParams implements s3.n_2 {
 
   @Override
   @Deprecated
-  public final boolean a() {
+  public final boolean isDesignedForFamilies() {
     return this.designedForFamilies;
   }
 
   @Override
   @Deprecated
-  public final Date b() {
+  public final Date getBirthday() {
     return this.birthday;
   }
 
   @Override
-  public final Location d() {
+  public final Location getLocation() {
     return location;
   }
 
   @Override
-  public final boolean c() {
-    return this.locationAllowed;
+  public final boolean isTesting() {
+    return this.isTesting;
   }
 
   @Override
-  public final Set<String> e() {
+  public final Set<String> getKeywords() {
     return this.keywords;
   }
 
   @Override
   @Deprecated
-  public final int f() {
+  public final int getGender() {
     return this.gender;
   }
 
   @Override
-  public final int g() {
+  public final int taggedForChildDirectedTreatment() {
     return tagForChild;
   }
 
-  public AdRequestParams(Date birthday, int gender, Set keywords, Location location, boolean locationAllowed, int tagForChild,
+  public AdRequestParams(Date birthday, int gender, Set keywords, Location location, boolean isTesting, int tagForChild,
                          MediationTargeting mediationTargeting, List entries, boolean designedForFamilies) {
     this.customTargeting = new HashMap();
     this.birthday = birthday;
     this.gender = gender;
     this.keywords = keywords;
     this.location = location;
-    this.locationAllowed = locationAllowed;
+    this.isTesting = isTesting;
     this.tagForChild = tagForChild;
     this.mediationTargeting = mediationTargeting;
     this.designedForFamilies = designedForFamilies;

@@ -5,8 +5,9 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
+import com.google.android.gms.ads.formats.NativeCustomTemplateAd;
+
 import mediation.ClickListenerAdapter;
-import nativeads.TemplateAd;
 import util.Logger;
 
 public abstract class CustomClickListenerStub extends BinderStub implements CustomClickListener {
@@ -33,7 +34,7 @@ public abstract class CustomClickListenerStub extends BinderStub implements Cust
         String assetName = parcel.readString();
         // Assumes every subclass is a CustomClickListenerImpl.
         CustomTemplateAdHolder holder = ((CustomClickListenerImpl) this).adHolder;
-        TemplateAd.ClickListener clickListener = holder.clickListener;
+        NativeCustomTemplateAd.OnCustomClickListener clickListener = holder.clickListener;
         // With no click listener, the call still succeeds and writes no exception.
         if (clickListener != null) {
             CustomTemplateAdWrapper wrapper;

@@ -1,11 +1,11 @@
 package ads.formats;
 
-import nativeads.TemplateAd;
+import com.google.android.gms.ads.formats.NativeCustomTemplateAd;
 
 /**
  * The wrapper is created on the first click and guarded by this holder's lock.
  */
 public final class CustomTemplateAdHolder {
-    public TemplateAd.ClickListener clickListener;
+    public NativeCustomTemplateAd.OnCustomClickListener clickListener;
     public CustomTemplateAdWrapper wrapper;
 }

@@ -4,6 +4,7 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.RemoteException;
 
+import com.google.android.gms.ads.formats.NativeAd;
 import com.google.android.gms.dynamic.IObjectWrapper;
 import com.google.android.gms.dynamic.ObjectWrapper;
 
@@ -12,7 +13,7 @@ import util.Logger;
 /**
  * Every getter returns a value cached at construction and never calls the delegate again.
  */
-public final class NativeImageAdapter extends n3.c_2 {
+public final class NativeImageAdapter extends NativeAd.Image {
   public final NativeImage delegate;
   
   public final Uri uri;
@@ -78,27 +79,27 @@ public final class NativeImageAdapter extends n3.c_2 {
   }
   
   @Override
-  public final Uri c() {
+  public final Uri getUri() {
     return this.uri;
   }
   
   @Override
-  public final double b() {
+  public final double getScale() {
     return this.scale;
   }
   
   @Override
-  public final Drawable a() {
+  public final Drawable getDrawable() {
     return this.drawable;
   }
   
   @Override
-  public final int d() {
+  public final int getWidth() {
     return this.width;
   }
   
   @Override
-  public final int e() {
+  public final int getHeight() {
     return this.height;
   }
 }

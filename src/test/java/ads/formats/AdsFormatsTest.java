@@ -138,11 +138,11 @@ public class AdsFormatsTest {
         Map<String, Object> values = Map.of("getUri", Uri.parse("file:/icon.png"), "getWidth", 20, "getHeight", 10,
                 "getScale", 2.0, "getDrawableWrapper", ObjectWrapper.wrap(drawable));
         NativeImageAdapter image = new NativeImageAdapter(image(values));
-        assertSame(drawable, image.a());
-        assertEquals(Arrays.asList(Uri.parse("file:/icon.png"), 2.0, 20, 10), Arrays.asList(image.c(), image.b(), image.d(), image.e()));
+        assertSame(drawable, image.getDrawable());
+        assertEquals(Arrays.asList(Uri.parse("file:/icon.png"), 2.0, 20, 10), Arrays.asList(image.getUri(), image.getScale(), image.getWidth(), image.getHeight()));
         NativeImageAdapter failed = new NativeImageAdapter(image(null));
-        assertNull(failed.a());
-        assertEquals(Arrays.asList(null, 1.0, -1, -1), Arrays.asList(failed.c(), failed.b(), failed.d(), failed.e()));
+        assertNull(failed.getDrawable());
+        assertEquals(Arrays.asList(null, 1.0, -1, -1), Arrays.asList(failed.getUri(), failed.getScale(), failed.getWidth(), failed.getHeight()));
     }
 
     private static NativeImage image(Map<String, Object> values) {
