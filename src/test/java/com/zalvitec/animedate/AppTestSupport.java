@@ -69,7 +69,7 @@ public final class AppTestSupport {
     /** The stand-in database's value at the path, read as the app reads it. */
     public static Object readDatabase(String path) {
         Object[] value = {null, null};
-        FirebaseDatabase.getInstance().getReference().child(path).a(new ValueEventListener() {
+        FirebaseDatabase.getInstance().getReference().child(path).addListenerForSingleValueEvent(new ValueEventListener() {
             public void onDataChange(DataSnapshot s) { value[0] = s.getValue(); value[1] = true; }
             public void onCancelled(DatabaseError e) {}
         });

@@ -23,7 +23,7 @@ public class DatabaseReference {
     }
 
     // Single-shot read: the listener is called once, later, on the main thread.
-    public void a(ValueEventListener listener) {
+    public void addListenerForSingleValueEvent(ValueEventListener listener) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (database.loadError != null) {
                 listener.onCancelled(new DatabaseError(database.loadError));

@@ -43,7 +43,7 @@ public class GetServerParameter {
             return;
         }
 
-        FirebaseDatabase.getInstance().getReference().child("parameters").a(new ValueEventListener() {
+        FirebaseDatabase.getInstance().getReference().child("parameters").addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 try {

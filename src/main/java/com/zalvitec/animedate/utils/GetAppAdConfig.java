@@ -30,7 +30,7 @@ public class GetAppAdConfig {
 		}
 		
 		FirebaseDatabase.getInstance().getReference().child("ad")
-		.a(new ValueEventListener() {
+		.addListenerForSingleValueEvent(new ValueEventListener() {
 				@Override
 				public void onDataChange(DataSnapshot snapshot) {
 					try {

@@ -26,7 +26,7 @@ public class CreateMatch
 
         DatabaseReference answerRef = FirebaseDatabase.getInstance().getReference().child("answers").child(answerKey);
 
-        answerRef.a(new ValueEventListener()
+        answerRef.addListenerForSingleValueEvent(new ValueEventListener()
         {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot)

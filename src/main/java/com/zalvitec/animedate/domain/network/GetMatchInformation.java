@@ -46,7 +46,7 @@ public class GetMatchInformation
 
             String answerKey = ids.get(0) + "-" + ids.get(1);
 
-            FirebaseDatabase.getInstance().getReference().child("answers").child(answerKey).a(new ValueEventListener()
+            FirebaseDatabase.getInstance().getReference().child("answers").child(answerKey).addListenerForSingleValueEvent(new ValueEventListener()
             {
                 @Override
                 public void onDataChange(DataSnapshot dataSnapshot)

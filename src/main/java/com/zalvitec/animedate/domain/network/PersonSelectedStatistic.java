@@ -20,7 +20,7 @@ public class PersonSelectedStatistic
         DatabaseReference statisticRef = FirebaseDatabase.getInstance()
                 .getReference().child("statistic").child(selectedPerson.idStr());
 
-        statisticRef.a(new ValueEventListener()
+        statisticRef.addListenerForSingleValueEvent(new ValueEventListener()
         {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot)

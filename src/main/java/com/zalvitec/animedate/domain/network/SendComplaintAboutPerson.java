@@ -28,7 +28,7 @@ public class SendComplaintAboutPerson
         DatabaseReference complaintRef = FirebaseDatabase.getInstance()
                 .getReference().child("complaint").child(type).child(selectedPerson.getGender()).child(selectedPerson.getId() + "");
 
-        complaintRef.a(new ValueEventListener()
+        complaintRef.addListenerForSingleValueEvent(new ValueEventListener()
         {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot)

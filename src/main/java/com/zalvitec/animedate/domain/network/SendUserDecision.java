@@ -35,7 +35,7 @@ public class SendUserDecision
         DatabaseReference answerRef = FirebaseDatabase.getInstance()
                 .getReference().child("answers").child(answerKey);
 
-        answerRef.a(new ValueEventListener()
+        answerRef.addListenerForSingleValueEvent(new ValueEventListener()
         {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot)
