@@ -1,5 +1,6 @@
 package ads.formats;
 
+import com.google.android.gms.ads.mediation.MediationListener;
 import com.google.android.gms.dynamic.ObjectWrapper;
 
 /**
@@ -10,7 +11,7 @@ public final class FullScreenListenerWrapper extends FullScreenCallbackBase {
 
   public final FullScreenCallback callback;
 
-  public final s3.a_2 adListener;
+  public final MediationListener adListener;
 
   @Override // ads.formats.FullScreenCallbackBase
   public final void onAdFailedToLoad(AdErrorParcel adErrorParcel, String str) {
@@ -70,7 +71,7 @@ public final class FullScreenListenerWrapper extends FullScreenCallbackBase {
     }
   }
 
-  public FullScreenListenerWrapper(s3.a_2 adEventListener,
+  public FullScreenListenerWrapper(MediationListener adEventListener,
                                    FullScreenCallback fullScreenCallback) {
     this.adListener = adEventListener;
     this.callback = fullScreenCallback;

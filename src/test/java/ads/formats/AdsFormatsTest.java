@@ -15,6 +15,7 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.mediation.MediationListener;
 import com.google.android.gms.dynamic.IObjectWrapper;
 import com.google.android.gms.dynamic.ObjectWrapper;
 import com.google.firebase.crashlytics.internal.persistence.FileStore;
@@ -51,7 +52,7 @@ public class AdsFormatsTest {
 
     @Test
     public void fullScreenWrapperForwardsTheFiveEventsWithItsListenerAndDropsTheRest() {
-        s3.a_2 listener = new s3.a_2() {};
+        MediationListener listener = new MediationListener() {};
         List<Object> got = new ArrayList<>();
         FullScreenListenerWrapper wrapper = new FullScreenListenerWrapper(listener, new FullScreenCallback() {
             public void onAdFailed(IObjectWrapper l, int code) { got.add(code); got.add(ObjectWrapper.unwrap(l)); }

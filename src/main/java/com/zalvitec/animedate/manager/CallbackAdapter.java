@@ -5,6 +5,7 @@ import android.util.JsonReader;
 
 import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
 import com.google.android.datatransport.runtime.synchronization.SynchronizationException;
+import com.google.firebase.crashlytics.internal.model.serialization.CrashlyticsReportJsonTransform;
 import com.google.firebase.inject.Deferred;
 import com.google.firebase.inject.Provider;
 import com.zalvitec.animedate.domain.network.GetPersons;
@@ -18,7 +19,7 @@ import java.util.List;
  * One class serves several callback interfaces, and kind selects the behaviour. The shared
  * instances are created once in the static block.
  */
-public final class CallbackAdapter implements GetPersons.OnResultListener, CarderView.RewindListener, SQLiteEventStore.Function, Deferred.DeferredHandler, v6.a_2.a_3 {
+public final class CallbackAdapter implements GetPersons.OnResultListener, CarderView.RewindListener, SQLiteEventStore.Function, Deferred.DeferredHandler, CrashlyticsReportJsonTransform.ObjectParser {
     public static final CallbackAdapter cursorNextFive;
     public static final CallbackAdapter cursorNextFour;
     public static final CallbackAdapter cursorNextThree;
@@ -57,7 +58,7 @@ public final class CallbackAdapter implements GetPersons.OnResultListener, Carde
 
     @Override
     public final Object c(JsonReader jsonReader) throws IOException {
-        return v6.a_2.a(jsonReader);
+        return CrashlyticsReportJsonTransform.parseEventFrame(jsonReader);
     }
 
     @Override

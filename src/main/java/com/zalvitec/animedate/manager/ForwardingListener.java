@@ -7,6 +7,7 @@ import android.widget.ImageView;
 
 import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
 import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
+import com.google.android.datatransport.runtime.scheduling.persistence.StoreOperation;
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 import com.google.firebase.crashlytics.internal.CrashlyticsNativeComponent;
 import com.google.firebase.crashlytics.internal.CrashlyticsNativeComponentDeferredProxy;
@@ -24,7 +25,7 @@ public final class ForwardingListener
 	implements OnFailureListener, ImageLoader.OnImagesLoad, CarderView.CardSwipedListener, GetServerParameter.OnInitFinished, SynchronizationGuard.CriticalSection, SQLiteEventStore.Function, Deferred.DeferredHandler {
 
 	@Override
-	public Object execute() { return ((h3.c_2) target).e(); }
+	public Object execute() { return ((StoreOperation) target).run(); }
 
 	@Override
 	public void onFailure(Exception arg0) {

@@ -9,6 +9,9 @@ import android.util.Base64;
 import android.util.JsonReader;
 
 import com.google.android.datatransport.runtime.AutoValue_TransportContext;
+import com.google.firebase.crashlytics.internal.model.AutoValue_CrashlyticsReport_FilesPayload_File;
+import com.google.firebase.crashlytics.internal.model.AutoValue_CrashlyticsReport_Session_Event_Application_Execution_BinaryImage;
+import com.google.firebase.crashlytics.internal.model.AutoValue_CrashlyticsReport_Session_Event_Application_Execution_Thread;
 import com.zalvitec.animedate.domain.network.EmptyLastCardSwipedListener;
 import com.zalvitec.animedate.domain.network.EmptyPreLastCardSwipedListener;
 import com.zalvitec.animedate.view.adapter.MultiPurposeCallback;
@@ -24,10 +27,6 @@ import java.io.StringReader;
 import java.util.Arrays;
 import java.util.List;
 
-import u6.f_2;
-import u6.n_2;
-import u6.q_2;
-
 @RunWith(RobolectricTestRunner.class)
 public class MergedCallbacksTest {
 
@@ -37,14 +36,14 @@ public class MergedCallbacksTest {
 
     @Test
     public void jsonObjectParsersReadTheirFieldsAndSkipUnknownOnes() throws Exception {
-        f_2 file = (f_2) EmptyLastCardSwipedListener.defaultAttachmentReader.c(json(
+        AutoValue_CrashlyticsReport_FilesPayload_File file = (AutoValue_CrashlyticsReport_FilesPayload_File) EmptyLastCardSwipedListener.defaultAttachmentReader.c(json(
                 "{\"x\": [1, {\"y\": 2}], \"filename\": \"log.txt\", \"contents\": \"aGk=\"}"));
         assertEquals("log.txt", file.filename);
         assertArrayEquals("hi".getBytes(), file.contents);
-        n_2 image = (n_2) DecisionAdapter.DECISION_READER_A.c(json(
+        AutoValue_CrashlyticsReport_Session_Event_Application_Execution_BinaryImage image = (AutoValue_CrashlyticsReport_Session_Event_Application_Execution_BinaryImage) DecisionAdapter.DECISION_READER_A.c(json(
                 "{\"baseAddress\": 4096, \"size\": 12, \"skip\": null, \"uuid\": \"YWJj\", \"name\": \"libapp.so\"}"));
         assertEquals(Arrays.asList("libapp.so", 12L, "abc", 4096L), Arrays.asList(image.name, image.size, image.uuid, image.baseAddress));
-        q_2 thread = (q_2) GameResultAdapter.RESULT_READER_A.c(json(
+        AutoValue_CrashlyticsReport_Session_Event_Application_Execution_Thread thread = (AutoValue_CrashlyticsReport_Session_Event_Application_Execution_Thread) GameResultAdapter.RESULT_READER_A.c(json(
                 "{\"name\": \"main\", \"other\": {\"a\": 1}, \"importance\": 4}"));
         assertEquals("main", thread.name);
         assertEquals(4, thread.importance);

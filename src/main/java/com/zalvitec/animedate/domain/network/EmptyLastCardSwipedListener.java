@@ -8,17 +8,14 @@ import android.util.JsonReader;
 import com.zalvitec.animedate.utils.ImageLoader;
 import com.zalvitec.animedate.view.wrapper.CarderView;
 import com.google.firebase.FirebaseCommonRegistrar;
-
-import f8.g_2;
-
+import com.google.firebase.crashlytics.internal.model.AutoValue_CrashlyticsReport_FilesPayload_File;
+import com.google.firebase.crashlytics.internal.model.serialization.CrashlyticsReportJsonTransform;
+import com.google.firebase.platforminfo.LibraryVersionComponent;
 import com.google.firebase.storage.TaskListenerImpl;
+import com.google.firebase.storage.TaskStateListener;
 
 import java.io.IOException;
 import java.util.List;
-
-import u6.f_2;
-
-import v6.a_2;
 
 /**
  * One stateless class serves several callback interfaces. Every static instance is the same kind
@@ -29,8 +26,8 @@ public final class EmptyLastCardSwipedListener
         GetPersons.OnResultListener,
         ImageLoader.OnImagesLoad,
         CarderView.LastCardSwipedListener,
-        g_2.a_2,
-        a_2.a_3,
+        LibraryVersionComponent.VersionExtractor,
+        CrashlyticsReportJsonTransform.ObjectParser,
         TaskListenerImpl.OnRaise
 {
     public static final EmptyLastCardSwipedListener defaultResultListener = new EmptyLastCardSwipedListener();
@@ -46,7 +43,7 @@ public final class EmptyLastCardSwipedListener
      */
     @Override
     public final Object c(JsonReader reader) throws IOException {
-        f_2.a_2 builder = new f_2.a_2();
+        AutoValue_CrashlyticsReport_FilesPayload_File.Builder builder = new AutoValue_CrashlyticsReport_FilesPayload_File.Builder();
         reader.beginObject();
         while (reader.hasNext()) {
             String name = reader.nextName();
@@ -54,14 +51,14 @@ public final class EmptyLastCardSwipedListener
                 if (!name.equals("contents")) {
                     reader.skipValue();
                 } else {
-                    builder.b(Base64.decode(reader.nextString(), 2));
+                    builder.setContents(Base64.decode(reader.nextString(), 2));
                 }
             } else {
-                builder.c(reader.nextString());
+                builder.setFilename(reader.nextString());
             }
         }
         reader.endObject();
-        return builder.a();
+        return builder.build();
     }
 
     @Override
@@ -71,7 +68,7 @@ public final class EmptyLastCardSwipedListener
 
     @Override
     public final void raise(Object obj, Object obj2) {
-        ((i8.f_2) obj).a();
+        ((TaskStateListener) obj).onStateChanged();
     }
 
     @Override

@@ -8,13 +8,11 @@ import android.util.JsonReader;
 
 import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
 import com.google.android.datatransport.runtime.synchronization.SynchronizationException;
+import com.google.firebase.crashlytics.internal.model.serialization.CrashlyticsReportJsonTransform;
+import com.google.firebase.platforminfo.LibraryVersionComponent;
 import com.zalvitec.animedate.view.wrapper.CarderView;
 
-import f8.g_2;
-
 import java.io.IOException;
-
-import v6.a_2;
 
 /**
  * mode only affects b(). None of the shared instances uses mode 2.
@@ -24,8 +22,8 @@ public final class EmptyPreLastCardSwipedListener
         OnFailureListener,
         CarderView.PreLastCardSwipedListener,
         SQLiteEventStore.Function,
-        g_2.a_2,
-        a_2.a_3
+        LibraryVersionComponent.VersionExtractor,
+        CrashlyticsReportJsonTransform.ObjectParser
 {
     public final int mode;
 
@@ -49,7 +47,7 @@ public final class EmptyPreLastCardSwipedListener
 
     @Override
     public final Object c(JsonReader jsonReader) throws IOException {
-        return a_2.b(jsonReader);
+        return CrashlyticsReportJsonTransform.parseElement(jsonReader);
     }
 
     @Override

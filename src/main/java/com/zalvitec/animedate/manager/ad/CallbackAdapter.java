@@ -9,6 +9,10 @@ import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEve
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.crashlytics.AnalyticsDeferredProxy;
+import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbHandler;
+import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbSource;
+import com.google.firebase.crashlytics.internal.breadcrumbs.DisabledBreadcrumbSource;
 import com.google.firebase.storage.StorageTask;
 import com.google.firebase.storage.StorageTaskManager;
 import com.google.firebase.storage.TaskListenerImpl;
@@ -20,10 +24,8 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.concurrent.CountDownLatch;
 
-import r6.c_2;
-
 // Shared callback object; which interface is used depends on the wrapped target
-public final class CallbackAdapter implements OnSuccessListener, ImageLoader.OnImagesLoad, SynchronizationGuard.CriticalSection, SQLiteEventStore.Function, r6.b_2,
+public final class CallbackAdapter implements OnSuccessListener, ImageLoader.OnImagesLoad, SynchronizationGuard.CriticalSection, SQLiteEventStore.Function, BreadcrumbSource,
         Continuation, TaskListenerImpl.OnRaise {
     public final Object target;
 
@@ -55,15 +57,15 @@ public final class CallbackAdapter implements OnSuccessListener, ImageLoader.OnI
     }
 
     @Override
-    public final void a(r6.a_2 event) {
-        o6.a_2 registry = (o6.a_2) this.target;
+    public final void registerBreadcrumbHandler(BreadcrumbHandler breadcrumbHandler) {
+        AnalyticsDeferredProxy registry = (AnalyticsDeferredProxy) this.target;
         synchronized (registry) {
-            if (registry.b instanceof c_2) {
+            if (registry.breadcrumbSource instanceof DisabledBreadcrumbSource) {
                 // Events are collected in the list only while the delegate has that type.
                 // Forwarding happens in both cases, inside the same lock.
-                registry.c.add(event);
+                registry.breadcrumbHandlerList.add(breadcrumbHandler);
             }
-            registry.b.a(event);
+            registry.breadcrumbSource.registerBreadcrumbHandler(breadcrumbHandler);
         }
     }
 

@@ -8,12 +8,13 @@ import android.util.JsonReader;
 
 import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
 import com.google.firebase.crashlytics.internal.model.CrashlyticsReport;
+import com.google.firebase.crashlytics.internal.model.serialization.CrashlyticsReportJsonTransform;
+import com.google.firebase.platforminfo.LibraryVersionComponent;
+import com.google.firebase.storage.OtherTaskStateListener;
 import com.google.firebase.storage.TaskListenerImpl;
 import com.zalvitec.animedate.model.Person;
 import com.zalvitec.animedate.view.wrapper.CarderView;
 import com.zalvitec.animedate.view.wrapper.DecisionAdapter;
-
-import f8.g_2;
 
 import java.io.IOException;
 import java.nio.charset.Charset;
@@ -23,7 +24,7 @@ import java.util.List;
 /**
  * Shared callback implementation; the behaviour of some methods depends on {@link #mode}.
  */
-public final class MultiPurposeCallback implements SelectPersonListAdapter.OnPersonClickListener, CarderView.CardSwipedListener, SQLiteEventStore.Function, g_2.a_2, v6.a_2.a_3, TaskListenerImpl.OnRaise {
+public final class MultiPurposeCallback implements SelectPersonListAdapter.OnPersonClickListener, CarderView.CardSwipedListener, SQLiteEventStore.Function, LibraryVersionComponent.VersionExtractor, CrashlyticsReportJsonTransform.ObjectParser, TaskListenerImpl.OnRaise {
     public static final MultiPurposeCallback NOOP_PERSON_HANDLER = new MultiPurposeCallback(0);
     public static final MultiPurposeCallback BYTES_SERIALIZER = new MultiPurposeCallback(1);
     public static final MultiPurposeCallback TRANSPORT_CONTEXTS_QUERY = new MultiPurposeCallback(3);
@@ -62,17 +63,17 @@ public final class MultiPurposeCallback implements SelectPersonListAdapter.OnPer
     @Override
     public final Object c(JsonReader reader) throws IOException {
         switch (mode) {
-            // Mode 6 has no named instance here. Only instances built with 6 read through d.
+            // Mode 6 has no named instance here. Only instances built with 6 read through parseOtherElement.
             case 6:
-                return v6.a_2.d(reader);
+                return CrashlyticsReportJsonTransform.parseOtherElement(reader);
             default:
-                return v6.a_2.a(reader);
+                return CrashlyticsReportJsonTransform.parseEventFrame(reader);
         }
     }
 
     @Override
     public final void raise(Object p0, Object p1) {
-        ((i8.g_2) p0).a();
+        ((OtherTaskStateListener) p0).onStateChanged();
     }
 
     @Override
@@ -110,7 +111,7 @@ public final class MultiPurposeCallback implements SelectPersonListAdapter.OnPer
             default:
                 // Every mode other than 3 and 4 comes here, and input must then be a CrashlyticsReport.
                 CrashlyticsReport report = (CrashlyticsReport) input;
-                return y6.a_2.b.encode(report).getBytes(Charset.forName("UTF-8"));
+                return CrashlyticsReportJsonTransform.CRASHLYTICS_REPORT_JSON_ENCODER.encode(report).getBytes(Charset.forName("UTF-8"));
         }
     }
 }

@@ -9,17 +9,16 @@ import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.zalvitec.animedate.model.Person;
+import com.google.firebase.ComponentCallback;
 import com.google.firebase.FirebaseCommonRegistrar;
-
-import d7.c_2;
-
-import f8.g_2;
+import com.google.firebase.crashlytics.internal.model.serialization.CrashlyticsReportJsonTransform;
+import com.google.firebase.platforminfo.LibraryVersionComponent;
 
 import java.io.IOException;
 
 // Stateless callbacks shared by several listener and library interfaces.
 public final class SharedCallbacks implements SelectPersonListAdapter.OnPersonClickListener, SQLiteEventStore.Function,
-        g_2.a_2, v6.a_2.a_3, c_2.a_2.a_3, SuccessContinuation {
+        LibraryVersionComponent.VersionExtractor, CrashlyticsReportJsonTransform.ObjectParser, ComponentCallback, SuccessContinuation {
     /**
      * The class holds no state, so any of these instances can serve every interface it implements.
      */
@@ -50,7 +49,7 @@ public final class SharedCallbacks implements SelectPersonListAdapter.OnPersonCl
 
     @Override
     public final Object c(JsonReader jsonReader) throws IOException {
-        return v6.a_2.b(jsonReader);
+        return CrashlyticsReportJsonTransform.parseElement(jsonReader);
     }
 
     @Override

@@ -9,7 +9,9 @@ import com.google.android.datatransport.runtime.AutoValue_TransportContext;
 import com.google.android.datatransport.runtime.TransportContext;
 import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
 import com.google.android.datatransport.runtime.util.PriorityMapping;
+import com.google.firebase.crashlytics.internal.model.AutoValue_CrashlyticsReport_Session_Event_Application_Execution_BinaryImage;
 import com.google.firebase.crashlytics.internal.model.CrashlyticsReport;
+import com.google.firebase.crashlytics.internal.model.serialization.CrashlyticsReportJsonTransform;
 import com.zalvitec.animedate.manager.value.Decision;
 import com.zalvitec.animedate.model.Person;
 
@@ -17,16 +19,12 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import u6.n_2;
-
-import v6.a_2;
-
 /**
  * Holds no state, so the three static instances behave identically.
  */
 public final class DecisionAdapter implements CarderView.DecisionListener,
         SQLiteEventStore.Function,
-        a_2.a_3 {
+        CrashlyticsReportJsonTransform.ObjectParser {
 
     public static final DecisionAdapter DECISION_READER_A = new DecisionAdapter();
     public static final DecisionAdapter DECISION_READER_B = new DecisionAdapter();
@@ -53,7 +51,7 @@ public final class DecisionAdapter implements CarderView.DecisionListener,
 
     @Override
     public final Object c(JsonReader jsonReader) throws IOException {
-        n_2.a_2 builder = new n_2.a_2();
+        AutoValue_CrashlyticsReport_Session_Event_Application_Execution_BinaryImage.Builder builder = new AutoValue_CrashlyticsReport_Session_Event_Application_Execution_BinaryImage.Builder();
         jsonReader.beginObject();
         while (jsonReader.hasNext()) {
             String name = jsonReader.nextName();
@@ -64,18 +62,18 @@ public final class DecisionAdapter implements CarderView.DecisionListener,
                 case "name":
                     String value = jsonReader.nextString();
                     Objects.requireNonNull(value, "Null name");
-                    builder.c = value;
+                    builder.name = value;
                     continue;
                 case "size":
-                    builder.b_4 = jsonReader.nextLong();
+                    builder.size = jsonReader.nextLong();
                     continue;
                 case "uuid":
                     // uuid uses the NO_WRAP flag (2), and the decoded bytes become a String in
                     // charset CrashlyticsReport.UTF_8.
-                    builder.d = new String(Base64.decode(jsonReader.nextString(), Base64.NO_WRAP), CrashlyticsReport.UTF_8);
+                    builder.uuid = new String(Base64.decode(jsonReader.nextString(), Base64.NO_WRAP), CrashlyticsReport.UTF_8);
                     continue;
                 case "baseAddress":
-                    builder.a = jsonReader.nextLong();
+                    builder.baseAddress = jsonReader.nextLong();
                     continue;
                 default:
                     jsonReader.skipValue();
@@ -83,7 +81,7 @@ public final class DecisionAdapter implements CarderView.DecisionListener,
             }
         }
         jsonReader.endObject();
-        return builder.a();
+        return builder.build();
     }
 
     @Override // com.zalvitec.animedate.view.wrapper.CarderView.DecisionListener

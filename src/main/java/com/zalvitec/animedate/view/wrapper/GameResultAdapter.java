@@ -4,14 +4,12 @@ import android.database.Cursor;
 import android.util.JsonReader;
 
 import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
+import com.google.firebase.crashlytics.internal.model.AutoValue_CrashlyticsReport_Session_Event_Application_Execution_Thread;
+import com.google.firebase.crashlytics.internal.model.serialization.CrashlyticsReportJsonTransform;
 import com.zalvitec.animedate.manager.CallbackAdapter;
 
 import java.io.IOException;
 import java.util.Objects;
-
-import u6.q_2;
-
-import v6.a_2;
 
 /**
  * Holds no state, so the three static instances behave identically.
@@ -19,7 +17,7 @@ import v6.a_2;
 public final class GameResultAdapter implements
         GameResultView.OnCloseListener,
         SQLiteEventStore.Function,
-        a_2.a_3 {
+        CrashlyticsReportJsonTransform.ObjectParser {
 
     public static final GameResultAdapter RESULT_READER_A = new GameResultAdapter();
     public static final GameResultAdapter RESULT_READER_B = new GameResultAdapter();
@@ -38,7 +36,7 @@ public final class GameResultAdapter implements
 
     @Override
     public final Object c(JsonReader jsonReader) throws IOException {
-        q_2.b_2 builder = new q_2.b_2();
+        AutoValue_CrashlyticsReport_Session_Event_Application_Execution_Thread.Builder builder = new AutoValue_CrashlyticsReport_Session_Event_Application_Execution_Thread.Builder();
         jsonReader.beginObject();
         while (jsonReader.hasNext()) {
             String nextName = jsonReader.nextName();
@@ -46,17 +44,17 @@ public final class GameResultAdapter implements
             // Unknown keys are skipped. Missing keys leave builder fields at their defaults.
             switch (nextName) {
                 case "frames":
-                    // frames is parsed by a_2.c, with CallbackAdapter.cursorNextFive as the
+                    // frames is parsed by CrashlyticsReportJsonTransform.parseArray, with CallbackAdapter.cursorNextFive as the
                     // per-element reader.
-                    builder.c = a_2.c(jsonReader, CallbackAdapter.cursorNextFive);
+                    builder.frames = CrashlyticsReportJsonTransform.parseArray(jsonReader, CallbackAdapter.cursorNextFive);
                     continue;
                 case "name":
                     String nextString = jsonReader.nextString();
                     Objects.requireNonNull(nextString, "Null name");
-                    builder.a = nextString;
+                    builder.name = nextString;
                     continue;
                 case "importance":
-                    builder.b_4 = jsonReader.nextInt();
+                    builder.importance = jsonReader.nextInt();
                     continue;
                 default:
                     jsonReader.skipValue();
@@ -64,6 +62,6 @@ public final class GameResultAdapter implements
             }
         }
         jsonReader.endObject();
-        return builder.a();
+        return builder.build();
     }
 }

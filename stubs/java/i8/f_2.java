@@ -1,6 +1,0 @@
-// Stand-in for a Firebase Storage listener interface.
-package i8;
-
-public interface f_2 {
-    void a();
-}
