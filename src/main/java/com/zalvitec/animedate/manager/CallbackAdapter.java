@@ -40,7 +40,7 @@ public final class CallbackAdapter implements GetPersons.OnResultListener, Carde
     }
 
     @Override
-    public final Object b(Object obj) {
+    public final Object apply(Object obj) {
         // kind 2 always throws, wrapping the given throwable. Every other kind treats obj as a
         // Cursor and returns whether it moved forward. None of the static instances uses kind 2.
         switch (this.kind) {

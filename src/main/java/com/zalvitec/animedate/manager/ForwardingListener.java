@@ -33,7 +33,7 @@ public final class ForwardingListener
 	}
 
 	@Override
-	public Object b(Object arg) {
+	public Object apply(Object arg) {
 		// Each remaining cursor row is forwarded, with column 0 read as an int and column 1 as a
 		// string. An empty cursor forwards nothing, and the result is always null.
 		Cursor cur = (Cursor) arg;

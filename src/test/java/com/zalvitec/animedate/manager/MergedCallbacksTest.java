@@ -54,7 +54,7 @@ public class MergedCallbacksTest {
         MatrixCursor contexts = new MatrixCursor(new String[]{"_id", "backend_name", "priority", "extras"});
         contexts.addRow(new Object[]{1, "cct", 0, Base64.encodeToString(new byte[]{5, 6}, 0)});
         contexts.addRow(new Object[]{2, "fll", 1, null});
-        List<?> list = (List<?>) DecisionAdapter.DECISION_READER_B.b(contexts);
+        List<?> list = (List<?>) DecisionAdapter.DECISION_READER_B.apply(contexts);
         assertEquals(2, list.size());
         assertEquals("cct", ((AutoValue_TransportContext) list.get(0)).backendName);
         assertArrayEquals(new byte[]{5, 6}, ((AutoValue_TransportContext) list.get(0)).extras);
@@ -63,13 +63,13 @@ public class MergedCallbacksTest {
         MatrixCursor blobs = new MatrixCursor(new String[]{"bytes"});
         blobs.addRow(new Object[]{new byte[]{1, 2, 3}});
         blobs.addRow(new Object[]{new byte[]{4, 5}});
-        assertArrayEquals(new byte[]{1, 2, 3, 4, 5}, (byte[]) MultiPurposeCallback.BLOB_CONCATENATOR.b(blobs));
+        assertArrayEquals(new byte[]{1, 2, 3, 4, 5}, (byte[]) MultiPurposeCallback.BLOB_CONCATENATOR.apply(blobs));
 
         MatrixCursor longs = new MatrixCursor(new String[]{"n"});
         longs.addRow(new Object[]{7L});
-        assertEquals(7L, SharedCallbacks.INSTANCE_A.b(longs));
-        assertEquals(0L, SharedCallbacks.INSTANCE_A.b(longs));
-        assertEquals(false, GameResultAdapter.RESULT_READER_A.b(new MatrixCursor(new String[]{"n"})));
-        assertNull(EmptyPreLastCardSwipedListener.defaultCursorMapper.b(new MatrixCursor(new String[]{"n"})));
+        assertEquals(7L, SharedCallbacks.INSTANCE_A.apply(longs));
+        assertEquals(0L, SharedCallbacks.INSTANCE_A.apply(longs));
+        assertEquals(false, GameResultAdapter.RESULT_READER_A.apply(new MatrixCursor(new String[]{"n"})));
+        assertNull(EmptyPreLastCardSwipedListener.defaultCursorMapper.apply(new MatrixCursor(new String[]{"n"})));
     }
 }

@@ -15,7 +15,7 @@ import com.zalvitec.animedate.view.wrapper.CarderView;
 import java.io.IOException;
 
 /**
- * mode only affects b(). None of the shared instances uses mode 2.
+ * mode only affects apply(). None of the shared instances uses mode 2.
  */
 public final class EmptyPreLastCardSwipedListener
         implements
@@ -62,7 +62,7 @@ public final class EmptyPreLastCardSwipedListener
     }
 
     @Override
-    public final Object b(Object result) {
+    public final Object apply(Object result) {
         // Mode 2 turns the argument into a thrown error. Every other mode reads column 0 of the
         // cursor's next row as a Long, or returns null when there is no row.
         switch (mode) {

@@ -70,7 +70,7 @@ public final class CallbackAdapter implements OnSuccessListener, ImageLoader.OnI
     }
 
     @Override
-    public final Object b(Object obj) {
+    public final Object apply(Object obj) {
         SQLiteEventStore eventStore = (SQLiteEventStore) this.target;
         SQLiteDatabase database = (SQLiteDatabase) obj;
         // Clears dropped-event records and stamps the last upload time from the store's clock.

@@ -34,7 +34,7 @@ public final class MultiPurposeCallback implements SelectPersonListAdapter.OnPer
     public static final MultiPurposeCallback JSON_PARSER = new MultiPurposeCallback(8);
     public static final MultiPurposeCallback VALUE_CONSUMER = new MultiPurposeCallback(9);
     /**
-     * Only c and b depend on mode. The other methods behave the same for every instance.
+     * Only c and apply depend on mode. The other methods behave the same for every instance.
      */
     public final int mode;
 
@@ -77,7 +77,7 @@ public final class MultiPurposeCallback implements SelectPersonListAdapter.OnPer
     }
 
     @Override
-    public final Object b(Object input) {
+    public final Object apply(Object input) {
         switch (mode) {
             case 3:
                 SQLiteDatabase database = (SQLiteDatabase) input;

@@ -40,7 +40,7 @@ public final class SharedCallbacks implements SelectPersonListAdapter.OnPersonCl
     }
 
     @Override
-    public final Object b(Object obj) {
+    public final Object apply(Object obj) {
         Cursor cursor = (Cursor) obj;
         // Reads column 0 of the next row as a long. An empty cursor yields 0, so callers never get
         // null.

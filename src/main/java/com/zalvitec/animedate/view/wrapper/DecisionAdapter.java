@@ -31,7 +31,7 @@ public final class DecisionAdapter implements CarderView.DecisionListener,
     public static final DecisionAdapter DECISION_READER_C = new DecisionAdapter();
 
     @Override
-    public final Object b(Object cursorAdapter) {
+    public final Object apply(Object cursorAdapter) {
         Cursor cursor = (Cursor) cursorAdapter;
         ArrayList list = new ArrayList();
         while (cursor.moveToNext()) {

@@ -29,7 +29,7 @@ public final class GameResultAdapter implements
     }
 
     @Override
-    public final Object b(Object obj) {
+    public final Object apply(Object obj) {
         Cursor cursor = (Cursor) obj;
         return cursor.getCount() > 0;
     }

@@ -10,13 +10,13 @@ public class SQLiteEventStore {
     public final Clock wallClock = System::currentTimeMillis;
 
     public static Object tryWithCursor(Cursor cursor, Function function) {
-        return function.b(cursor);
+        return function.apply(cursor);
     }
 
     public void recordLogEventDropped(long count, LogEventDropped.Reason reason, String logSource) {
     }
 
     public interface Function {
-        Object b(Object input);
+        Object apply(Object input);
     }
 }
