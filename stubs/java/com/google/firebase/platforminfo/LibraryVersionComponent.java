@@ -3,6 +3,6 @@ package com.google.firebase.platforminfo;
 
 public final class LibraryVersionComponent {
     public interface VersionExtractor<T> {
-        String a(T context);
+        String extract(T context);
     }
 }

@@ -57,7 +57,7 @@ public final class CallbackAdapter implements GetPersons.OnResultListener, Carde
     }
 
     @Override
-    public final Object c(JsonReader jsonReader) throws IOException {
+    public final Object parse(JsonReader jsonReader) throws IOException {
         return CrashlyticsReportJsonTransform.parseEventFrame(jsonReader);
     }
 

@@ -36,14 +36,14 @@ public class MergedCallbacksTest {
 
     @Test
     public void jsonObjectParsersReadTheirFieldsAndSkipUnknownOnes() throws Exception {
-        AutoValue_CrashlyticsReport_FilesPayload_File file = (AutoValue_CrashlyticsReport_FilesPayload_File) EmptyLastCardSwipedListener.defaultAttachmentReader.c(json(
+        AutoValue_CrashlyticsReport_FilesPayload_File file = (AutoValue_CrashlyticsReport_FilesPayload_File) EmptyLastCardSwipedListener.defaultAttachmentReader.parse(json(
                 "{\"x\": [1, {\"y\": 2}], \"filename\": \"log.txt\", \"contents\": \"aGk=\"}"));
         assertEquals("log.txt", file.filename);
         assertArrayEquals("hi".getBytes(), file.contents);
-        AutoValue_CrashlyticsReport_Session_Event_Application_Execution_BinaryImage image = (AutoValue_CrashlyticsReport_Session_Event_Application_Execution_BinaryImage) DecisionAdapter.DECISION_READER_A.c(json(
+        AutoValue_CrashlyticsReport_Session_Event_Application_Execution_BinaryImage image = (AutoValue_CrashlyticsReport_Session_Event_Application_Execution_BinaryImage) DecisionAdapter.DECISION_READER_A.parse(json(
                 "{\"baseAddress\": 4096, \"size\": 12, \"skip\": null, \"uuid\": \"YWJj\", \"name\": \"libapp.so\"}"));
         assertEquals(Arrays.asList("libapp.so", 12L, "abc", 4096L), Arrays.asList(image.name, image.size, image.uuid, image.baseAddress));
-        AutoValue_CrashlyticsReport_Session_Event_Application_Execution_Thread thread = (AutoValue_CrashlyticsReport_Session_Event_Application_Execution_Thread) GameResultAdapter.RESULT_READER_A.c(json(
+        AutoValue_CrashlyticsReport_Session_Event_Application_Execution_Thread thread = (AutoValue_CrashlyticsReport_Session_Event_Application_Execution_Thread) GameResultAdapter.RESULT_READER_A.parse(json(
                 "{\"name\": \"main\", \"other\": {\"a\": 1}, \"importance\": 4}"));
         assertEquals("main", thread.name);
         assertEquals(4, thread.importance);

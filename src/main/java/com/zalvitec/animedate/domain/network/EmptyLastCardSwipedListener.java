@@ -42,7 +42,7 @@ public final class EmptyLastCardSwipedListener
      * skips every other field. Flag 2 is Base64.NO_WRAP.
      */
     @Override
-    public final Object c(JsonReader reader) throws IOException {
+    public final Object parse(JsonReader reader) throws IOException {
         AutoValue_CrashlyticsReport_FilesPayload_File.Builder builder = new AutoValue_CrashlyticsReport_FilesPayload_File.Builder();
         reader.beginObject();
         while (reader.hasNext()) {
@@ -62,7 +62,7 @@ public final class EmptyLastCardSwipedListener
     }
 
     @Override
-    public final String a(Object obj) {
+    public final String extract(Object obj) {
         return FirebaseCommonRegistrar.a((Context) obj);
     }
 

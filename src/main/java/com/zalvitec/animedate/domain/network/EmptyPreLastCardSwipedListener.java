@@ -38,7 +38,7 @@ public final class EmptyPreLastCardSwipedListener
     public static final EmptyPreLastCardSwipedListener lastCardListener = new EmptyPreLastCardSwipedListener(5);
 
     @Override
-    public final String a(Object context) {
+    public final String extract(Object context) {
         PackageManager packageManager = ((Context) context).getPackageManager();
         // Checks run in the order tv, watch, auto, then embedded, and embedded needs API level 26
         // or later. A device that matches none returns an empty string.
@@ -46,7 +46,7 @@ public final class EmptyPreLastCardSwipedListener
     }
 
     @Override
-    public final Object c(JsonReader jsonReader) throws IOException {
+    public final Object parse(JsonReader jsonReader) throws IOException {
         return CrashlyticsReportJsonTransform.parseElement(jsonReader);
     }
 

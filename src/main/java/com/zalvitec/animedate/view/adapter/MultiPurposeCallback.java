@@ -34,7 +34,7 @@ public final class MultiPurposeCallback implements SelectPersonListAdapter.OnPer
     public static final MultiPurposeCallback JSON_PARSER = new MultiPurposeCallback(8);
     public static final MultiPurposeCallback VALUE_CONSUMER = new MultiPurposeCallback(9);
     /**
-     * Only c and apply depend on mode. The other methods behave the same for every instance.
+     * Only parse and apply depend on mode. The other methods behave the same for every instance.
      */
     public final int mode;
 
@@ -53,7 +53,7 @@ public final class MultiPurposeCallback implements SelectPersonListAdapter.OnPer
     }
 
     @Override
-    public final String a(Object input) {
+    public final String extract(Object input) {
         ApplicationInfo info = ((Context) input).getApplicationInfo();
         // Returns "" when there is no ApplicationInfo, and otherwise the target SDK as a decimal
         // string.
@@ -61,7 +61,7 @@ public final class MultiPurposeCallback implements SelectPersonListAdapter.OnPer
     }
 
     @Override
-    public final Object c(JsonReader reader) throws IOException {
+    public final Object parse(JsonReader reader) throws IOException {
         switch (mode) {
             // Mode 6 has no named instance here. Only instances built with 6 read through parseOtherElement.
             case 6:

@@ -29,7 +29,7 @@ public final class SharedCallbacks implements SelectPersonListAdapter.OnPersonCl
     public final static SharedCallbacks INSTANCE_E = new SharedCallbacks();
 
     @Override
-    public final String a(Object obj) {
+    public final String extract(Object obj) {
         // getInstallerPackageName returns null when no installer is recorded, as for a sideloaded
         // app, so that case yields an empty string instead.
         String installerPackageName = ((Context) obj).getPackageManager().getInstallerPackageName(((Context) obj).getPackageName());
@@ -48,7 +48,7 @@ public final class SharedCallbacks implements SelectPersonListAdapter.OnPersonCl
     }
 
     @Override
-    public final Object c(JsonReader jsonReader) throws IOException {
+    public final Object parse(JsonReader jsonReader) throws IOException {
         return CrashlyticsReportJsonTransform.parseElement(jsonReader);
     }
 

@@ -50,7 +50,7 @@ public final class DecisionAdapter implements CarderView.DecisionListener,
     }
 
     @Override
-    public final Object c(JsonReader jsonReader) throws IOException {
+    public final Object parse(JsonReader jsonReader) throws IOException {
         AutoValue_CrashlyticsReport_Session_Event_Application_Execution_BinaryImage.Builder builder = new AutoValue_CrashlyticsReport_Session_Event_Application_Execution_BinaryImage.Builder();
         jsonReader.beginObject();
         while (jsonReader.hasNext()) {

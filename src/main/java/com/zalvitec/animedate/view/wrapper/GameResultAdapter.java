@@ -35,7 +35,7 @@ public final class GameResultAdapter implements
     }
 
     @Override
-    public final Object c(JsonReader jsonReader) throws IOException {
+    public final Object parse(JsonReader jsonReader) throws IOException {
         AutoValue_CrashlyticsReport_Session_Event_Application_Execution_Thread.Builder builder = new AutoValue_CrashlyticsReport_Session_Event_Application_Execution_Thread.Builder();
         jsonReader.beginObject();
         while (jsonReader.hasNext()) {

@@ -57,13 +57,13 @@ public final class CrashlyticsReportJsonTransform {
         List<T> list = new ArrayList<>();
         reader.beginArray();
         while (reader.hasNext()) {
-            list.add(parser.c(reader));
+            list.add(parser.parse(reader));
         }
         reader.endArray();
         return list;
     }
 
     public interface ObjectParser<T> {
-        T c(JsonReader reader) throws IOException;
+        T parse(JsonReader reader) throws IOException;
     }
 }
