@@ -18,7 +18,6 @@ import com.google.firebase.crashlytics.internal.persistence.FileStore;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.json.JSONObject;
 
@@ -32,7 +31,6 @@ import measurement.EventLogger;
 import measurement.LogEventTask;
 import measurement.MeasurementMonitor;
 import measurement.MeasurementService;
-import playservices.PlayServicesState;
 import status.StatusMapper;
 import tasks.PendingWork;
 
@@ -60,17 +58,16 @@ public final class SettingsLoader implements DeferredTask, InitializationStatus,
     }
 
     @Override
-    public final void logEvent(String str, Bundle bundle) {
-        String str2 = str;
+    public final void logEvent(String appId, Bundle bundle) {
         // A null or empty app id drops the event. The error is logged only when a monitor exists.
-        if (TextUtils.isEmpty(str2)) {
+        if (TextUtils.isEmpty(appId)) {
             MeasurementMonitor monitor = ((MeasurementService) this.target).monitor;
             if (monitor != null) {
                 monitor.getLog().errors.log("AppId not known when logging event", "_err");
             }
             return;
         }
-        ((MeasurementService) this.target).getScheduler().post(new LogEventTask(this, str2, bundle));
+        ((MeasurementService) this.target).getScheduler().post(new LogEventTask(this, appId, bundle));
     }
 
     /**
@@ -80,7 +77,7 @@ public final class SettingsLoader implements DeferredTask, InitializationStatus,
     public final JSONObject readCachedSettings() {
         JSONObject result = null;
         FileInputStream fileInputStream = null;
-        boolean logDebug = Log.isLoggable("FirebaseCrashlytics", 3);
+        boolean logDebug = Log.isLoggable("FirebaseCrashlytics", Log.DEBUG);
         if (logDebug) {
             Log.d("FirebaseCrashlytics", "Checking for cached settings...", null);
         }
@@ -90,7 +87,7 @@ public final class SettingsLoader implements DeferredTask, InitializationStatus,
                 fileInputStream = new FileInputStream(settingsFile);
                 result = new JSONObject(CommonUtils.streamToString(fileInputStream));
             } else {
-                boolean verbose = Log.isLoggable("FirebaseCrashlytics", 2);
+                boolean verbose = Log.isLoggable("FirebaseCrashlytics", Log.VERBOSE);
                 if (verbose) {
                     Log.v("FirebaseCrashlytics", "Settings file does not exist.", null);
                 }
@@ -126,18 +123,16 @@ public final class SettingsLoader implements DeferredTask, InitializationStatus,
                     try {
                         // A failed metadata lookup leaves metaData unset and initialization
                         // continues.
-                        flagStore.metaData = Wrappers.packageManager(context).getApplicationInfo(flagStore.context.getPackageName(), 128).metaData;
+                        flagStore.metaData = Wrappers.packageManager(context).getApplicationInfo(flagStore.context.getPackageName(), PackageManager.GET_META_DATA).metaData;
                     } catch (PackageManager.NameNotFoundException | NullPointerException e) {
                         // metadata stays unset when the application info cannot be read
                     }
                     try {
-                        AtomicBoolean playServicesState = PlayServicesState.initialized;
                         Context gmsContext = null;
                         try {
-                            // Flag 3 is CONTEXT_INCLUDE_CODE plus CONTEXT_IGNORE_SECURITY.
                             // Preferences come from the Play services context, otherwise the
                             // application context, otherwise the original context.
-                            gmsContext = baseContext.createPackageContext("com.google.android.gms", 3);
+                            gmsContext = baseContext.createPackageContext("com.google.android.gms", Context.CONTEXT_INCLUDE_CODE | Context.CONTEXT_IGNORE_SECURITY);
                         } catch (PackageManager.NameNotFoundException e) {
                             // falls back to the application context below
                         }
@@ -145,7 +140,7 @@ public final class SettingsLoader implements DeferredTask, InitializationStatus,
                             baseContext = gmsContext;
                         }
                         FlagRegistry registry = FlagServices.INSTANCE.registry;
-                        SharedPreferences sharedPreferences = baseContext.getSharedPreferences("google_ads_flags", 0);
+                        SharedPreferences sharedPreferences = baseContext.getSharedPreferences("google_ads_flags", Context.MODE_PRIVATE);
                         flagStore.preferences = sharedPreferences;
                         // Registering lets the store hear later preference changes.
                         if (sharedPreferences != null) {

@@ -51,7 +51,7 @@ public final class EmptyLastCardSwipedListener
                 if (!name.equals("contents")) {
                     reader.skipValue();
                 } else {
-                    builder.setContents(Base64.decode(reader.nextString(), 2));
+                    builder.setContents(Base64.decode(reader.nextString(), Base64.NO_WRAP));
                 }
             } else {
                 builder.setFilename(reader.nextString());
