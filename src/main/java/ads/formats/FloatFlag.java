@@ -9,12 +9,10 @@ public final class FloatFlag extends FlagBase {
 
     @Override // ads.formats.FlagBase
     public final Object readFromBundle(Bundle bundle) {
-        String str = this.key;
         // Bundle keys carry the flag prefix in front of the key. A missing key falls back to the
         // default value.
-        if (bundle.containsKey((str.length() != 0 ? "com.google.android.gms.ads.flag.".concat(str) : new String("com.google.android.gms.ads.flag.")))) {
-            String str2 = this.key;
-            return Float.valueOf(bundle.getFloat(str2.length() != 0 ? "com.google.android.gms.ads.flag.".concat(str2) : new String("com.google.android.gms.ads.flag.")));
+        if (bundle.containsKey("com.google.android.gms.ads.flag.".concat(this.key))) {
+            return Float.valueOf(bundle.getFloat("com.google.android.gms.ads.flag.".concat(this.key)));
         }
         return (Float) this.defaultValue;
     }
@@ -30,7 +28,7 @@ public final class FloatFlag extends FlagBase {
         return Float.valueOf(sharedPreferences.getFloat(this.key, ((Float) this.defaultValue).floatValue()));
     }
 
-    public FloatFlag(String str, Float f) {
-        super(1, str, f);
+    public FloatFlag(String key, Float defaultValue) {
+        super(1, key, defaultValue);
     }
 }

@@ -19,10 +19,9 @@ public final class StringFlag extends FlagBase {
   
   @Override
   public final Object readFromBundle(Bundle bundle) {
-    String str = this.key;
     // The lookup uses the prefixed key and returns the default when that key is absent. A present
     // key can still map to null.
-    return bundle.containsKey((str.length() != 0) ?"com.google.android.gms.ads.flag.".concat(str) : new String("com.google.android.gms.ads.flag.")) ? bundle.getString((str.length() != 0) ?"com.google.android.gms.ads.flag.".concat(str) : new String("com.google.android.gms.ads.flag.")) : (String)this.defaultValue;
+    return bundle.containsKey("com.google.android.gms.ads.flag.".concat(this.key)) ? bundle.getString("com.google.android.gms.ads.flag.".concat(this.key)) : (String)this.defaultValue;
   }
   
   public StringFlag(String key, String defaultValue) {

@@ -13,9 +13,8 @@ public final class MultiRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int i = this.kind;
         // Kind 0 shows the second ad title; any other value signals the game result delay.
-        if (i == 0) {
+        if (this.kind == 0) {
             AppVideoAdView.showSecondTitle((AppVideoAdView) this.target);
         } else {
             GameResultView.onDelayElapsed((GameResultView) this.target);

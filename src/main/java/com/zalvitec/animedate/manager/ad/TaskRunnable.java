@@ -20,10 +20,9 @@ public final class TaskRunnable implements Runnable {
     @Override
     public final void run() {
         // Kind 0 sleeps for seconds, so it must be run on a background thread.
-        int i = this.kind;
-        if (i == 0) {
+        if (this.kind == 0) {
             AppVideoAdView.runAdTimeline((AppVideoAdView) this.target);
-        } else if (i == 1) {
+        } else if (this.kind == 1) {
             WorkInitializer workInitializer = (WorkInitializer) this.target;
             workInitializer.guard.runCriticalSection(new CallbackAdapter(workInitializer));
         } else {
