@@ -4,7 +4,7 @@ package com.google.firebase;
 import android.content.Context;
 
 public final class FirebaseCommonRegistrar {
-    public static String a(Context context) {
+    public static String minSdkVersion(Context context) {
         return String.valueOf(context.getApplicationInfo().minSdkVersion);
     }
 

@@ -63,7 +63,7 @@ public final class EmptyLastCardSwipedListener
 
     @Override
     public final String extract(Object obj) {
-        return FirebaseCommonRegistrar.a((Context) obj);
+        return FirebaseCommonRegistrar.minSdkVersion((Context) obj);
     }
 
     @Override
